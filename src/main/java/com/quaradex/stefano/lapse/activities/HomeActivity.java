@@ -378,7 +378,7 @@ public class HomeActivity extends AppCompatActivity {
         for (GoalItem goalItem : goalItems) {
             // A goal counts as reached only with status 2; an empty list or an unknown id gives
             // false.
-            if (goalItem.getId() == goalID && goalItem.getStatus() == 2) {
+            if (goalItem.getId() == goalID && goalItem.getState() == 2) {
                 goalReached = true;
                 break;
             }

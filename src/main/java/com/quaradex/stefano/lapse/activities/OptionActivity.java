@@ -131,7 +131,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
                     .a(Games.d)
                     .a(Games.b)
                     .setViewForPopups(findViewById(android.R.id.content))
-                    .b();
+                    .build();
         } catch (Exception ex) {
         }
 
@@ -147,14 +147,14 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
             @Override
             public void onClick(View view) {
                 try {
-                    if (googleApiClient.d())
+                    if (googleApiClient.isConnected())
                     {
                         startActivityForResult(Games.g.a(googleApiClient), 1);
                     }
                     else
                     {
                         signInPending = true;
-                        googleApiClient.b();
+                        googleApiClient.connect();
                     }
                 } catch (Exception ex) {
                 }
@@ -600,7 +600,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
             @Override
             public void onClick(View view) {
                 playEffect(R.raw.switching_options);
-                charactersDialog.show(activity);
+                charactersDialog.showCharacters(activity);
             }
         });
 
@@ -619,7 +619,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
             public void onClick(View view) {
 
                 try {
-                    if (googleApiClient.d())
+                    if (googleApiClient.isConnected())
                     {
                         startActivityForResult(Games.i.a(googleApiClient, "YOUR_LEADERBOARD_ID"), 1);
                     }
@@ -1278,7 +1278,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
                     // connection process, but don't request sign in again,
                     // to avoid looping if there is a problem.
 
-                    googleApiClient.b();
+                    googleApiClient.connect();
                 } else {
 
                     // The intent should have displayed a useful error.
@@ -1328,7 +1328,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         super.onStart();
 
         try {
-            googleApiClient.b();
+            googleApiClient.connect();
         } catch (Exception ex) {
         }
     }
@@ -1374,7 +1374,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
     @Override
     public void onConnectionSuspended(int i) {
         try {
-            googleApiClient.b();
+            googleApiClient.connect();
         } catch (Exception ex) {
         }
     }
@@ -1385,7 +1385,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
 
         // disconnect from Google Play services
         try {
-            googleApiClient.c();
+            googleApiClient.disconnect();
         } catch (Exception ex) {
         }
     }
@@ -1399,6 +1399,6 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.applyLocale(newBase, newBase.getString(R.string.prefix)));
+        super.attachBaseContext(LocaleHelper.setLocale(newBase, newBase.getString(R.string.prefix)));
     }
 }

@@ -600,11 +600,11 @@ public class StoryProgress {
 
         // Each list is loaded, emptied and saved back, so an empty list stays stored under the
         // same key.
-        ArrayList<Object> storedList = listStore.getList("MySpecialYears",Integer.class);
+        ArrayList<Object> storedList = listStore.loadList("MySpecialYears",Integer.class);
         storedList.clear();
         listStore.saveList("MySpecialYears", storedList);
 
-        storedList = listStore.getList("MyEffects",Effect.class);
+        storedList = listStore.loadList("MyEffects",Effect.class);
         storedList.clear();
         listStore.saveList("MyEffects", storedList);
     }
