@@ -178,7 +178,8 @@ public class StoryActivity extends AppCompatActivity {
             return;
         }
         int result = tracker.applyDeltas(tracker.getLevelsFor(answer));
-        if (result != 0) {
+        // While a special year's time travel runs, levels may run out and come back.
+        if (result != 0 && !(tracker.isEnabled() && tracker.hasPending())) {
             death = result;
             if (tracker.getLevel() != 0) {
                 show(tracker.createUndeathQuest());
