@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,11 +54,18 @@ public class DialogsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The dialogs' light texts stand on the dark panel of DialogTheme, not on a white one. */
+    private void assertDarkPanel(Dialog dialog) {
+        assertEquals(activity.getColor(R.color.main_text),
+                ((ColorDrawable) dialog.getWindow().getDecorView().getBackground()).getColor());
+    }
+
     @Test
     public void charactersShowUnlockedOnesAndHideLockedOnes() {
         prefs.edit().putBoolean("CHAR_1", true).commit();
         new CharacterDialog().showCharacters(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertDarkPanel(dialog);
         assertEquals("character 1", text(dialog.getWindow().getDecorView(), R.id.character_text_1));
         assertEquals(R.drawable.character_01, drawableId(dialog, R.id.character_image_1));
         assertEquals("character 20", text(dialog.getWindow().getDecorView(), R.id.character_text_20));
@@ -74,6 +82,7 @@ public class DialogsTest {
         new DataStore(activity).saveList("MyGoals", new ArrayList<Object>(Arrays.asList(done, open,
                 new GoalItem(18, "eighteen", "-", "-"))));
         new StorylineDialog().show(activity);
+        assertDarkPanel(ShadowDialog.getLatestDialog());
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.goals_list);
         ListAdapter adapter = list.getAdapter();
         assertEquals(3, adapter.getCount());
@@ -96,6 +105,7 @@ public class DialogsTest {
         new DataStore(activity).saveList("MyGoals", new ArrayList<Object>(Arrays.asList(new GoalItem(1, "a", "b", "c"))));
         new AboutDialog().show(activity);
         Dialog about = ShadowDialog.getLatestDialog();
+        assertDarkPanel(about);
 
         about.findViewById(R.id.license_name).performClick();
         assertEquals(View.GONE, about.findViewById(R.id.license_name).getVisibility());
