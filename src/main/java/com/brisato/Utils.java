@@ -133,27 +133,32 @@ public class Utils {
 							long readSize = 0;
 							
 							// copy file to obb dir
-							for(int curFileIndex = 0; curFileIndex < srcFileCount; curFileIndex++){
-								InputStream inputStream = context.getAssets().open(srcFileNamePrefix + curFileIndex);
-								int len = 0;
-								byte[] buf = new byte[10240];
-								while (true) {
-									len = inputStream.read(buf);
-									if(len == -1) 
-										break;
+							try {
+								for(int curFileIndex = 0; curFileIndex < srcFileCount; curFileIndex++){
+									InputStream inputStream = context.getAssets().open(srcFileNamePrefix + curFileIndex);
+									try {
+										int len = 0;
+										byte[] buf = new byte[10240];
+										while (true) {
+											len = inputStream.read(buf);
+											if(len == -1) 
+												break;
 								
-									curOut.write(buf, 0, len); 
+											curOut.write(buf, 0, len); 
 									
-									readSize += len;
+											readSize += len;
 									
-									// This is the percentage over all parts: 5 MB copied of 20 MB
-									// reports 25.
-									callback.onProgress((int) (((float)readSize * 100 / srcFileSize)));
+											// This is the percentage over all parts: 5 MB copied of 20 MB
+											// reports 25.
+											callback.onProgress((int) (((float)readSize * 100 / srcFileSize)));
+										}
+									} finally {
+										inputStream.close();
+									}
 								}
-								inputStream.close();
+							} finally {
+								curOut.close();
 							}
-							
-							curOut.close();
 							
 							targetTmpFile.renameTo(targetFile);
 							

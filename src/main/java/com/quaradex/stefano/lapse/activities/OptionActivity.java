@@ -1232,7 +1232,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
 
     @Override
     public void onBackPressed() {
-        super.onDestroy();
+        super.onBackPressed();
         try {
             if (billingHelper != null) billingHelper.dispose();
             billingHelper = null;

@@ -3352,7 +3352,7 @@ public class DeathTracker {
                 break;
             case 199:
                 if(skipped != 0){
-                    tempQuest = new Quest(201, R.string.empty_string, R.string.sp_quest_199, R.drawable.event_text_card, R.string.card_fool_1, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
+                    tempQuest = new Quest(201, R.string.empty_string, R.string.sp_quest_199, R.drawable.event_text_card, R.string.card_fool_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                     addQuestsForStage(201);
                     prefsEditor = prefs.edit();
                     foolJail = true;
@@ -5383,8 +5383,7 @@ public class DeathTracker {
 		q283.setReady(true);
 		quests.remove(q283);
 		
-		// Quest 128 is added rather than removed, so each call appends one more entry for it.
-		quests.add(new Quest(128, R.string.character_21, R.string.quest_128, R.drawable.character_21, R.string.quest_128_l, R.string.quest_128_r, new int[][] { new int [] { 0, 0, 0, 0 }, new int [] { 0, 0, 0, 0 } }));
+		quests.remove(new Quest(128, R.string.character_21, R.string.quest_128, R.drawable.character_21, R.string.quest_128_l, R.string.quest_128_r, new int[][] { new int [] { 0, 0, 0, 0 }, new int [] { 0, 0, 0, 0 } }));
 		quests.remove(new Quest(129, R.string.character_21, R.string.quest_129, R.drawable.character_21, R.string.quest_129_l, R.string.quest_129_r, new int[][] { new int [] { 0, 0, 0, 0 }, new int [] { 0, 0, 0, 0 } }));
 		quests.remove(new Quest(130, R.string.character_21, R.string.quest_130, R.drawable.character_21, R.string.quest_130_l, R.string.quest_130_r, new int[][] { new int [] { 0, 0, 0, 0 }, new int [] { 0, 0, 0, 0 } }));
 		quests.remove(new Quest(131, R.string.character_7, R.string.quest_131, R.drawable.character_07, R.string.quest_131_l, R.string.quest_131_r, new int[][] { new int [] { 0, 0, 0, 0 }, new int [] { 0, 0, 0, 0 } }));

@@ -166,6 +166,15 @@ public class DeathTrackerTest {
         Set<Quest> refilled = new HashSet<>();
         for (int i = 0; i < pool.size(); i++) refilled.add(rest.nextCharacter());
         assertTrue(refilled.containsAll(removed));
+
+        // The cake chain's prune takes stage 275's quests 128 to 133 out of the pool again.
+        DeathTracker cake = tracker();
+        cake.addQuestsForStage(275);
+        cake.updateQuestList();
+        Set<Quest> left = new HashSet<>();
+        for (Quest q = cake.nextCharacter(); left.add(q); q = cake.nextCharacter()) {
+            assertNotEquals(R.string.quest_128, q.getText());
+        }
     }
 
     @Test
