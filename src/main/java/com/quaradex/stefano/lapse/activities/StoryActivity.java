@@ -47,7 +47,7 @@ public class StoryActivity extends AppCompatActivity {
     private boolean scripted;
     private int deathStep = ALIVE;
     /**
-     * The applyDeltas result or the cursor that ends the run.
+     * The applyDeltas result or the pending death that ends the run.
      */
     private int death;
 
@@ -169,19 +169,19 @@ public class StoryActivity extends AppCompatActivity {
                 endRun();
                 return;
         }
-        // A failure card set the cursor: its death follows once it has been read.
-        if (tracker.getCursor() != 0) {
-            death = tracker.getCursor();
-            tracker.setCursor(0);
+        // A failure card set a pending death: it follows once it has been read.
+        if (tracker.getPendingDeath() != 0) {
+            death = tracker.getPendingDeath();
+            tracker.setPendingDeath(0);
             deathStep = DEATH;
             show(tracker.createDeath(death));
             return;
         }
         int result = tracker.applyDeltas(tracker.getLevelsFor(answer));
         // While a special year's time travel runs, levels may run out and come back.
-        if (result != 0 && !(tracker.isEnabled() && tracker.hasPending())) {
+        if (result != 0 && !(tracker.isTimeTravelling() && tracker.hasPending())) {
             death = result;
-            if (tracker.getLevel() != 0) {
+            if (tracker.getUndeathCode() != 0) {
                 show(tracker.createUndeathQuest());
             } else if (prefs.getInt("AMOUNT_ITEM_1", 0) > 0) {
                 deathStep = SECOND_CHANCE;
@@ -216,7 +216,7 @@ public class StoryActivity extends AppCompatActivity {
 
     private void endRun() {
         tracker.saveRecords();
-        tracker.setDay(tracker.getDay() + 1);
+        tracker.setTotalDeaths(tracker.getTotalDeaths() + 1);
         tracker.unlockDeathAchievements();
         tracker.notifyBackupChanged();
         Intent home = new Intent(this, HomeActivity.class);
@@ -247,7 +247,7 @@ public class StoryActivity extends AppCompatActivity {
         rightText.setVisibility(right.isEmpty() ? View.GONE : View.VISIBLE);
 
         int[] levels = tracker.getLevels();
-        int[] effects = tracker.effectLevels();
+        int[] effects = tracker.effectTypes();
         for (int i = 0; i < 4; i++) {
             levelBars[i].setProgress(levels[i]);
             effectImages[i].setVisibility(effects[i] == 0 ? View.GONE : View.VISIBLE);

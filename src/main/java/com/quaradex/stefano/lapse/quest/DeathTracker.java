@@ -25,15 +25,15 @@ import java.util.TimeZone;
  * giving the special calendar years priority over the random pool.
  */
 public class DeathTracker {
-    private static final int EFFECT_NO_FISHING = 1;
-    private static final int EFFECT_NO_HUNTING = 2;
-    private static final int EFFECT_BURNED = 4;
-    private static final int EFFECT_CHAINED = 5;
-    private static final int EFFECT_RADIATION = 6;
-    private static final int EFFECT_LEZARUS = 7;
-    private static final int EFFECT_SLEEPING = 8;
-    private static final int EFFECT_WARM = 9;
-    private static final int EFFECT_NAKED = 11;
+    private static final int EFFECT_RADAR = 1;
+    private static final int EFFECT_ANTIRADIATION = 2;
+    private static final int EFFECT_LOVER = 4;
+    private static final int EFFECT_EURO = 5;
+    private static final int EFFECT_CHURCH = 6;
+    private static final int EFFECT_FOX = 7;
+    private static final int EFFECT_VIRUS = 8;
+    private static final int EFFECT_COBRA = 9;
+    private static final int EFFECT_WAR = 11;
 
     /**
      * Level types index both levels and the bonus array, so they must stay 0 to 3 in this order.
@@ -71,12 +71,12 @@ public class DeathTracker {
      */
     private int[] levels = {50,50,50,50};
     private boolean finished, commodoreAssemble, adsPending;
-    private int day, alienResearchLevel, timeResearchLevel, virusStage, virusResearch, virusLab;
+    private int totalDeaths, alienResearchLevel, timeResearchLevel, virusStage, virusResearch, virusLab;
     /**
      * Stored under the key CAN_BLACKOUT, not under a name matching the field. Once the count
      * passes 2, every further increment adds stage 333 quests again.
      */
-    private int attempts;
+    private int blackoutCount;
     /**
      * Must be non-null before fillQuests runs, because fillQuests calls clear on it first. The
      * list is emptied and refilled in place, so anyone holding a reference to it sees the new
@@ -87,12 +87,12 @@ public class DeathTracker {
     private ArrayList<Quest> quests;
     private Activity activity;
     private ArrayList<Object> effects;
-    private ArrayList<Object> flags;
+    private ArrayList<Object> goals;
     /**
      * Holds boxed Integer years. Each removal is followed by saving the whole list under
      * MySpecialYears.
      */
-    private ArrayList<Object> pendingItems;
+    private ArrayList<Object> specialYears;
     private SharedPreferences prefs;
     private DataStore dataStore;
     /**
@@ -106,16 +106,16 @@ public class DeathTracker {
     /**
      * Read and cleared by createUndeathQuest. Only 1 to 9 yield a quest.
      */
-    private int counter;
+    private int undeathCode;
     private boolean hasPending;
     /**
      * Stage id picked during the last nextCard call, or 0 when that call picked none.
      */
     private int pendingStage;
     private Quest currentQuest;
-    private boolean connected;
-    private int cursor;
-    private boolean enabled;
+    private boolean effectsChanged;
+    private int pendingDeath;
+    private boolean timeTravelling;
     private boolean ready;
     private boolean recordsSaved;
     private boolean pendingRefresh;
@@ -131,7 +131,7 @@ public class DeathTracker {
         backupManager = new BackupManager(activity);
         // Either intro counts as finished, so finishing one of them is enough.
         finished = prefs.getBoolean("FIRST_INTRO_FINISHED", false) || prefs.getBoolean("SECOND_INTRO_FINISHED", false);
-        day = prefs.getInt("TOTAL_DEATH", 0);
+        totalDeaths = prefs.getInt("TOTAL_DEATH", 0);
         effects = dataStore.loadList("MyEffects", Effect.class);
         quests = new ArrayList<>();
         commodoreAssemble = prefs.getBoolean("COMMODORE_ASSEMBLE", false);
@@ -141,16 +141,16 @@ public class DeathTracker {
             updateEffect(2, new Effect(3, -1));
         }
         listener = new QuestListener(activity);
-        flags = dataStore.loadList("MyGoals", GoalItem.class);
+        goals = dataStore.loadList("MyGoals", GoalItem.class);
         syncGoals();
         endingSeen = false;
-        counter = 0;
+        undeathCode = 0;
         hasPending = false;
         pendingStage = 0;
         currentQuest = null;
-        connected = false;
-        cursor = 0;
-        enabled = false;
+        effectsChanged = false;
+        pendingDeath = 0;
+        timeTravelling = false;
         adsPending = false;
         creatorVisited = false;
         creatorTeaFirst = false;
@@ -217,7 +217,7 @@ public class DeathTracker {
         leaderFoe = prefs.getBoolean("LEADER_FOE", false);
         // The counter is stored under "CAN_BLACKOUT", not under a key of its own name, so keep
         // that key if you rename the field.
-        attempts = prefs.getInt("CAN_BLACKOUT", 0);
+        blackoutCount = prefs.getInt("CAN_BLACKOUT", 0);
         blackout = prefs.getBoolean("BLACKOUT", false);
         leaderVanish = prefs.getBoolean("LEADER_VANISH", false);
         canWar = prefs.getBoolean("CAN_WAR", false);
@@ -235,24 +235,24 @@ public class DeathTracker {
         myNumber = prefs.getBoolean("MY_NUMBER", false);
         // The special-years list is seeded only when the stored list is empty. If every year is
         // later removed, the next load seeds it again.
-        pendingItems = dataStore.loadList("MySpecialYears", Integer.class);
-        if (pendingItems.isEmpty()) {
+        specialYears = dataStore.loadList("MySpecialYears", Integer.class);
+        if (specialYears.isEmpty()) {
             System.out.print("New YearsList");
-            pendingItems.add(2078);
-            pendingItems.add(2082);
+            specialYears.add(2078);
+            specialYears.add(2082);
             // 2083 is seeded only for non-premium installs and 2085 only while gameReviewed is
             // false. These flags are read once, at seeding time.
             if(!prefs.getBoolean("PREMIUM_VERSION", false)) {
-                pendingItems.add(2083);
+                specialYears.add(2083);
             }
             if(!gameReviewed) {
-                pendingItems.add(2085);
+                specialYears.add(2085);
             }
-            pendingItems.add(2119);
-            pendingItems.add(2150);
-            pendingItems.add(3000);
+            specialYears.add(2119);
+            specialYears.add(2150);
+            specialYears.add(3000);
             // Saving right away means later loads reuse this list instead of reseeding it.
-            dataStore.saveList("MySpecialYears", pendingItems);
+            dataStore.saveList("MySpecialYears", specialYears);
         }
         storyProgress = prefs.getInt("STORY_PROGRESS", 0);
         // Unlike the other ints, this defaults to 1.
@@ -297,15 +297,15 @@ public class DeathTracker {
                 hasPending = true;
                 currentQuest = q;
                 break;
-            // 2079 builds the same quest as 2078 but is never seeded into pendingItems.
+            // 2079 builds the same quest as 2078 but is never seeded into specialYears.
             case 2079 :
                 q = new Quest(1, R.string.unknown_character, R.string.sp_quest_1, R.drawable.phone_matrix_card, R.string.sp_quest_1_l, R.string.sp_quest_1_r, new int [][] {{0, 0, 0, 0}, {0, 0, 0, 0}});
                 q.setReady(true);
                 hasPending = true;
                 currentQuest = q;
                 break;
-            // 2082, 2119 and 2150 also zero pendingStage, add Effect(3, 1) and set connected and
-            // enabled, which the other special years leave unchanged.
+            // 2082, 2119 and 2150 also zero pendingStage, add Effect(3, 1) and set effectsChanged
+            // and timeTravelling, which the other special years leave unchanged.
             case 2082 :
                 q = new Quest(23, R.string.character_1, R.string.sp_quest_23, R.drawable.character_01, R.string.sp_quest_23_l, R.string.sp_quest_23_r, new int [][] {{0, 0, 0, 0}, {0, 0, 0, 0}});
                 q.setReady(true);
@@ -313,8 +313,8 @@ public class DeathTracker {
                 currentQuest = q;
                 pendingStage = 0;
                 updateEffect(1, new Effect(3, 1));
-                connected = true;
-                enabled = true;
+                effectsChanged = true;
+                timeTravelling = true;
                 break;
             case 2083 :
                 // Premium is checked again here because a 2083 entry can still be in a list seeded
@@ -329,8 +329,8 @@ public class DeathTracker {
                     // Premium installs get a random quest instead. 2083 is removed and saved so it
                     // does not come back.
                     q = nextCharacter();
-                    pendingItems.remove(Integer.valueOf(2083));
-                    dataStore.saveList("MySpecialYears", pendingItems);
+                    specialYears.remove(Integer.valueOf(2083));
+                    dataStore.saveList("MySpecialYears", specialYears);
                     break;
                 }
             case 2085 :
@@ -346,8 +346,8 @@ public class DeathTracker {
                 currentQuest = q;
                 pendingStage = 0;
                 updateEffect(1, new Effect(3, 1));
-                connected = true;
-                enabled = true;
+                effectsChanged = true;
+                timeTravelling = true;
                 break;
             case 2150 :
                 q = new Quest(178, R.string.character_1, R.string.sp_quest_178, R.drawable.character_01, R.string.sp_quest_178_l, R.string.sp_quest_178_r, new int [][] {{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -356,8 +356,8 @@ public class DeathTracker {
                 currentQuest = q;
                 pendingStage = 0;
                 updateEffect(1, new Effect(3, 1));
-                connected = true;
-                enabled = true;
+                effectsChanged = true;
+                timeTravelling = true;
                 break;
             default:
                 q = nextCharacter();
@@ -378,7 +378,7 @@ public class DeathTracker {
         Quest q = quests.get(new Random().nextInt(quests.size()));
         currentQuest = q;
         pendingStage = 0;
-        connected = false;
+        effectsChanged = false;
         // hasPending is overwritten from the drawn quest, which clears any flag left by an earlier
         // special year.
         if(currentQuest.hasPending()) {
@@ -498,39 +498,40 @@ public class DeathTracker {
         quests.add(new Quest(113, R.string.character_10, R.string.quest_113, R.drawable.character_10, R.string.quest_113_l, R.string.quest_113_r, new int[][]{{0, 0, 0, 20}, {10, 10, 10, 0}}));
         quests.add(new Quest(114, R.string.character_6, R.string.quest_114, R.drawable.character_06, R.string.quest_114_l, R.string.quest_114_r, new int[][]{{10, 10, 10, 0}, {0, 0, 0, 20}}));
         quests.add(new Quest(115, R.string.character_6, R.string.quest_115, R.drawable.character_06, R.string.quest_115_l, R.string.quest_115_r, new int[][]{{15, 0, -15, 15}, {0, 0, 15, -20}}));
-        // This condition and the one on 116 are complements until day passes 15, so on any day at
-        // least one of 377 and 365 is added. For example, day 4 adds only 377, day 7 adds only
-        // 365, and day 17 adds both. For a negative odd day, Java's % yields -1, which makes this
-        // test false and the one on 116 true.
-        if (day % 2 == 0 || day > 15) {
+        // This condition and the next one are complements until totalDeaths passes 15, so after
+        // any number of deaths at least one of 377 and 365 is added. For example, 4 deaths add only
+        // 377, 7 add only 365, and 17 add both. For a negative odd count, Java's % yields -1, which
+        // makes this test false and the next one true.
+        if (totalDeaths % 2 == 0 || totalDeaths > 15) {
             Quest quest = new Quest(377, R.string.character_24, R.string.sp_quest_377, R.drawable.character_24, R.string.sp_quest_377_l, R.string.sp_quest_377_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
             quest.setReady(true);
             quests.add(quest);
         }
-        // This is true on odd days and on every day after 15. It mirrors the condition on 111 so
-        // that 365 fills the days that 377 skips.
-        if (day % 2 != 0 || day > 15) {
+        // This is true on odd counts and on every count after 15. It mirrors the condition above so
+        // that 365 fills the counts that 377 skips.
+        if (totalDeaths % 2 != 0 || totalDeaths > 15) {
             Quest quest = new Quest(365, R.string.character_24, R.string.sp_quest_365, R.drawable.character_24, R.string.sp_quest_365_l, R.string.sp_quest_365_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
             quest.setReady(true);
             quests.add(quest);
         }
-        // 376 joins the pool only after day 1. Day 0 and day 1 get neither it nor its repeats.
-        if (day > 1) {
+        // 376 joins the pool only after the first death. 0 and 1 deaths get neither it nor its
+        // repeats.
+        if (totalDeaths > 1) {
             // A single Quest object is built here, and the repeats below add the same reference
             // again. Any state change on it, including setReady, therefore shows in every copy in
             // the list.
             Quest quest = new Quest(376, R.string.character_24, R.string.sp_quest_376, R.drawable.character_24, R.string.sp_quest_376_l, R.string.sp_quest_376_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
             quest.setReady(true);
             quests.add(quest);
-            // Each repeat adds one more list entry for 376. Day 3 gives one entry, day 6 gives
-            // two, and day 16 gives three. The repeats sit inside the day > 1 block, so they can
+            // Each repeat adds one more list entry for 376. 3 deaths give one entry, 6 give two,
+            // and 16 give three. The repeats sit inside the totalDeaths > 1 block, so they can
             // never appear without the first entry.
-            if (day > 5)
+            if (totalDeaths > 5)
                 quests.add(quest);
-            // This test is nested in the same block as the one on 125. Any day past 15 has
-            // therefore already passed the day > 5 test, which gives three entries rather than
+            // This test is nested in the same block as the one above. Any count past 15 has
+            // therefore passed the totalDeaths > 5 test already, giving three entries rather than
             // two.
-            if (day > 15)
+            if (totalDeaths > 15)
                 quests.add(quest);
         }
         // This local is declared only after the if blocks have closed. The quest variables inside
@@ -539,7 +540,7 @@ public class DeathTracker {
         Quest quest = new Quest(382, R.string.character_6, R.string.sp_quest_382, R.drawable.character_06, R.string.sp_quest_382_l, R.string.sp_quest_382_r, new int[][]{{0, 0, 0, 0}, {0, -15, 0, 0}});
         quest.setReady(true);
         quests.add(quest);
-        // This reuses the variable declared on 130, but the new Quest object means the 382 entry
+        // This reuses the variable declared above, but the new Quest object means the 382 entry
         // already in the list is left unchanged.
         quest = new Quest(385, R.string.character_3, R.string.sp_quest_385, R.drawable.character_03, R.string.sp_quest_385_l, R.string.sp_quest_385_r, new int[][]{{0, 0, 0, 0}, {0, -15, 0, 10}});
         quest.setReady(true);
@@ -566,7 +567,8 @@ public class DeathTracker {
             );
             quests.add(spQuest1);
         }
-        // timeTravelResearch also adds stage 36 at 491, so these two quests always come with it.
+        // timeTravelResearch also adds stage 36 further down, so these two quests always come with
+        // it.
         if (timeTravelResearch) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
             Quest spQuest1 = new Quest(
@@ -605,7 +607,7 @@ public class DeathTracker {
             );
             quests.add(spQuest1);
         }
-        // This branch and the one at 631 share a condition, so quest 380 and stage 200 are always
+        // This branch and a later one share a condition, so quest 380 and stage 200 are always
         // added together.
         if (foolTips && !foolJail) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
@@ -634,17 +636,17 @@ public class DeathTracker {
                 !((virusStage > 0) ^ virusDone) ||
                 (listener.getYear() >= 2119 && !leaderDone && !leaderFriend && !leaderFoe)) {
             addQuestsForStage(406);
-            // After day 30, stage 406 is added a second time, so it has two entries in the list.
-            if (day > 30)
+            // After 30 deaths, stage 406 is added a second time, so it has two entries in the list.
+            if (totalDeaths > 30)
                 addQuestsForStage(406);
         }
-        // Stage 171 comes from here while the leader is a friend and not done, and from 168 once
+        // Stage 171 comes from here while the leader is a friend and not done, and from below once
         // done. leaderDone keeps the two cases apart, so only one of them applies on a given call.
         if (!leaderDone && leaderFriend && !blackout) {
             addQuestsForStage(323);
             addQuestsForStage(171);
         }
-        if (!leaderDone && attempts > 2 && !blackout) {
+        if (!leaderDone && blackoutCount > 2 && !blackout) {
             addQuestsForStage(333);
         }
         if (!leaderDone && blackout && !leaderVanish) {
@@ -658,12 +660,12 @@ public class DeathTracker {
         }
         // ArrayList.contains compares with equals, so a new Effect matches a stored one only
         // through Effect's equals. Every effects check in this method depends on that.
-        if (effects.contains(new Effect(11, -1))) {
+        if (effects.contains(new Effect(EFFECT_WAR, -1))) {
             addQuestsForStage(341);
         }
         // Stage 342 needs effect 11 absent, while 341 above needs it present, so only one of the
         // two is added.
-        if (!leaderDone && firstWar && !effects.contains(new Effect(11, -1))) {
+        if (!leaderDone && firstWar && !effects.contains(new Effect(EFFECT_WAR, -1))) {
             addQuestsForStage(342);
         }
         if (!leaderDone && firstWar) {
@@ -686,9 +688,10 @@ public class DeathTracker {
             addQuestsForStage(361);
             addQuestsForStage(361);
         }
-        // Before the oracle is tried, quest 305 is offered on every day from day 2. After that it
-        // is offered only on days divisible by 6 (0, 6, 12, ...). Effect 10 blocks both branches.
-        if (!oracleTried && (day > 1) && !effects.contains(new Effect(10, -1))) {
+        // Before the oracle is tried, quest 305 is offered from the second death on. After that it
+        // is offered only when totalDeaths is divisible by 6 (0, 6, 12, ...). Effect 10 blocks
+        // both branches.
+        if (!oracleTried && (totalDeaths > 1) && !effects.contains(new Effect(10, -1))) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
 
             Quest spQuest = new Quest(305,
@@ -700,7 +703,7 @@ public class DeathTracker {
                     statChanges);
             spQuest.setReady(true);
             quests.add(spQuest);
-        } else if (oracleTried && (day % 6) == 0 && !effects.contains(new Effect(10, -1))) {
+        } else if (oracleTried && (totalDeaths % 6) == 0 && !effects.contains(new Effect(10, -1))) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
 
             Quest spQuest = new Quest(305,
@@ -746,7 +749,7 @@ public class DeathTracker {
         }
 
         // Effects 8 and 9 each suppress the stage-specific virus quest, but not stage 252 below.
-        if (!virusDone && virusStage > 0 && !effects.contains(new Effect(8, -1)) && !effects.contains(new Effect(9, -1))) {
+        if (!virusDone && virusStage > 0 && !effects.contains(new Effect(EFFECT_VIRUS, -1)) && !effects.contains(new Effect(EFFECT_COBRA, -1))) {
             // Stages 245 to 251 map to themselves, but 252 maps back to 245. Any other value, such
             // as 1 or 253, adds nothing here.
             switch (virusStage) {
@@ -835,7 +838,7 @@ public class DeathTracker {
             addSpecialQuests();
         }
 
-        if (day > 0 && !helper101Shown) {
+        if (totalDeaths > 0 && !helper101Shown) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
 
             // Quests 101, 102 and 103 each get two entries, and both entries refer to the same
@@ -851,7 +854,7 @@ public class DeathTracker {
             quests.add(spQuest1);
             quests.add(spQuest1);
         }
-        if (day > 0 && !helper102Shown) {
+        if (totalDeaths > 0 && !helper102Shown) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
 
             Quest spQuest1 = new Quest(102,
@@ -865,7 +868,7 @@ public class DeathTracker {
             quests.add(spQuest1);
             quests.add(spQuest1);
         }
-        if (day > 0 && !helper103Shown) {
+        if (totalDeaths > 0 && !helper103Shown) {
             int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}};
 
             Quest spQuest1 = new Quest(103,
@@ -879,11 +882,11 @@ public class DeathTracker {
             quests.add(spQuest1);
             quests.add(spQuest1);
         }
-        // Quests 43 and 184 have no effect gate, so they are added on every day after day 0. The
+        // Quests 43 and 184 have no effect gate, so they are added from the first death on. The
         // effects checks decide only 19, 21, 186 and 207.
-        if (day > 0) {
+        if (totalDeaths > 0) {
 
-            if (!effects.contains(new Effect(1, -1))) {
+            if (!effects.contains(new Effect(EFFECT_RADAR, -1))) {
                 int[][] statChanges = new int[][]{{0, 0, 15, -15}, {0, 0, 0, 0}};
                 Quest spQuest1 = new Quest(
                         19,
@@ -897,7 +900,7 @@ public class DeathTracker {
                 spQuest1.setReady(true);
                 quests.add(spQuest1);
             }
-            if (!effects.contains(new Effect(2, -1))) {
+            if (!effects.contains(new Effect(EFFECT_ANTIRADIATION, -1))) {
                 int[][] statChanges3 = new int[][]{{15, 0, 0, -15}, {0, 0, 0, 0}};
                 Quest spQuest3 = new Quest(
                         21,
@@ -912,7 +915,7 @@ public class DeathTracker {
                 quests.add(spQuest3);
                 // This check is nested inside the effect 2 check, so quest 186 needs both effect 2
                 // and effect 5 absent.
-                if (!effects.contains(new Effect(5, -1))) {
+                if (!effects.contains(new Effect(EFFECT_EURO, -1))) {
 
 
                     int[][] statChanges2 = new int[][]{{0, -15, 0, 15}, {0, 0, 0, 0}};
@@ -930,7 +933,7 @@ public class DeathTracker {
                 }
 
             }
-            if (!effects.contains(new Effect(7, -1))) {
+            if (!effects.contains(new Effect(EFFECT_FOX, -1))) {
                 int[][] statChanges = new int[][]{{0, 0, 0, -15}, {0, 0, 0, 0}};
                 Quest spQuest1 = new Quest(
                         207,
@@ -977,7 +980,8 @@ public class DeathTracker {
 
 
 
-        // When alienResearch is also set, stage 8 is added at 468 on top of this direct quest 8.
+        // When alienResearch is also set, stage 8 is added further down on top of this direct
+        // quest 8.
         if (!alienFound) {
             int[][] statChanges = new int[][]{{0, 15, -15, -15}, {0, -15, 10, 0}};
             Quest spQuest1 = new Quest(
@@ -1025,15 +1029,13 @@ public class DeathTracker {
         if (timeTravelResearch) {
             addQuestsForStage(36);
         }
-        int qF = timeResearchLevel;
         if (listener.getYear() > 2084 && alienFound && !governorUnmasked) {
-            Random r = new Random();
-            int i = (r.nextInt(3));
+            int roll = new Random().nextInt(3);
             // Without the flag, quest 49 is always chosen
-            if (!alienTips) i = 0;
+            if (!alienTips) roll = 0;
             // With the flag set, nextInt(3) yields 0, 1 or 2. Quest 49 is picked only on 0 (one
             // chance in three) and quest 51 on 1 or 2. A new Random is created on every call.
-            if (i < 1) {
+            if (roll < 1) {
                 int[][] statChanges = new int[][]{{0, 0, 0, 0}, {0, 0, -10, 0}};
                 Quest spQuest1 = new Quest(
                         49,
@@ -1062,7 +1064,7 @@ public class DeathTracker {
                 quests.add(spQuest2);
             }
         }
-        if (timeResearchLevel > 2 && !effects.contains(new Effect(4, -1))) {
+        if (timeResearchLevel > 2 && !effects.contains(new Effect(EFFECT_LOVER, -1))) {
 
             addQuestsForStage(64);
         }
@@ -1396,7 +1398,7 @@ public class DeathTracker {
                 // contains compares with equals, so a freshly built Effect(6, -1) matches only if
                 // Effect's equality compares these values rather than identity. On a match only
                 // quest 203 is skipped; the other eighteen quests of this stage are still added.
-                if (!effects.contains(new Effect(6, -1))) {
+                if (!effects.contains(new Effect(EFFECT_CHURCH, -1))) {
                     quest = new Quest(203, R.string.character_16, R.string.sp_quest_203, R.drawable.character_16, R.string.sp_quest_203_l, R.string.sp_quest_203_r, new int[][]{{0, 15, 0, -20}, {0, -10, 0, 0}});
                     quest.setReady(true);
                     quests.add(quest);
@@ -1745,7 +1747,7 @@ public class DeathTracker {
     /**
      * Null after createCharacter or createDeath was given an unknown id.
      */
-    public Quest getState(){
+    public Quest getCurrentQuest(){
         return currentQuest;
     }
 
@@ -1754,7 +1756,6 @@ public class DeathTracker {
      * createDeath got an unknown id.
      */
     public int[] getLevelsFor(int direction){
-        int levels[] = {0, 0, 0};
         return currentQuest.getDeltas(direction);
     }
 
@@ -1770,15 +1771,15 @@ public class DeathTracker {
 
         int bonus[] = {0, 0, 0, 0};
         // Penalties apply only while nothing is pending, and warmth never gets one. For example,
-        // HP 50 with delta +3 while sleeping gives 48.
+        // HP 50 with delta +3 under the virus effect gives 48.
         if(!hasPending){
-            if (effects.contains(new Effect(EFFECT_SLEEPING, -1)))
+            if (effects.contains(new Effect(EFFECT_VIRUS, -1)))
                 bonus[LEVEL_TYPE_HP] = -5;
 
-            if (effects.contains(new Effect(EFFECT_WARM, -1)))
+            if (effects.contains(new Effect(EFFECT_COBRA, -1)))
                 bonus[LEVEL_TYPE_FOOD] = -5;
 
-            if (effects.contains(new Effect(EFFECT_NAKED, -1)))
+            if (effects.contains(new Effect(EFFECT_WAR, -1)))
                 bonus[LEVEL_TYPE_MORALE] = -5;
         }
 
@@ -1789,36 +1790,36 @@ public class DeathTracker {
         for (int i = 0; i < levels.length; i++) {
             // Only a sum strictly above 100 counts as overflow, but reaching exactly 0 counts as
             // running out: a level at 3 with delta -3 returns -(i+1). Later levels overwrite
-            // returnAmount and counter, so only the highest index to clamp is reported.
+            // returnAmount and undeathCode, so only the highest index to clamp is reported.
             if(levels[i] + deltas[i] + bonus[i] > 100){
-                // Counter codes are written only when nothing is pending and enabled is false.
+                // Undeath codes are written only when nothing is pending and timeTravelling is off.
                 // Within one branch, only the first matching effect counts.
-                if(!hasPending && !enabled && i == LEVEL_TYPE_MORALE && effects.contains(new Effect(EFFECT_LEZARUS, -1))){
+                if(!hasPending && !timeTravelling && i == LEVEL_TYPE_MORALE && effects.contains(new Effect(EFFECT_FOX, -1))){
                     // Codes 1 to 9 each stand for one effect and level pair, and no two pairs
                     // share a code.
-                    counter = 5;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_HP && effects.contains(new Effect(EFFECT_LEZARUS, -1))){
-                    counter = 1;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_WARMTH && effects.contains(new Effect(EFFECT_LEZARUS, -1))){
-                    counter = 9;
+                    undeathCode = 5;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_HP && effects.contains(new Effect(EFFECT_FOX, -1))){
+                    undeathCode = 1;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_WARMTH && effects.contains(new Effect(EFFECT_FOX, -1))){
+                    undeathCode = 9;
                 }
 
                 levels[i] = 100;
                 returnAmount = i + 1;
 
             }else if (levels[i] + deltas[i] + bonus[i] <= 0){
-                if(!hasPending && !enabled && i == LEVEL_TYPE_MORALE && effects.contains(new Effect(EFFECT_NO_FISHING, -1))){
-                    counter = 6;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_HP && effects.contains(new Effect(EFFECT_NO_HUNTING, -1))){
-                    counter = 2;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_FOOD && effects.contains(new Effect(EFFECT_BURNED, -1))){
-                    counter = 4;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_FOOD && effects.contains(new Effect(EFFECT_RADIATION, -1))){
-                    counter = 7;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_WARMTH && effects.contains(new Effect(EFFECT_CHAINED, -1))){
-                    counter = 8;
-                }else if(!hasPending && !enabled && i == LEVEL_TYPE_FOOD && effects.contains(new Effect(EFFECT_LEZARUS, -1))){
-                    counter = 3;
+                if(!hasPending && !timeTravelling && i == LEVEL_TYPE_MORALE && effects.contains(new Effect(EFFECT_RADAR, -1))){
+                    undeathCode = 6;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_HP && effects.contains(new Effect(EFFECT_ANTIRADIATION, -1))){
+                    undeathCode = 2;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_FOOD && effects.contains(new Effect(EFFECT_LOVER, -1))){
+                    undeathCode = 4;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_FOOD && effects.contains(new Effect(EFFECT_CHURCH, -1))){
+                    undeathCode = 7;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_WARMTH && effects.contains(new Effect(EFFECT_EURO, -1))){
+                    undeathCode = 8;
+                }else if(!hasPending && !timeTravelling && i == LEVEL_TYPE_FOOD && effects.contains(new Effect(EFFECT_FOX, -1))){
+                    undeathCode = 3;
                 }
 
                 levels[i] = 0;
@@ -1836,17 +1837,17 @@ public class DeathTracker {
             returnAmount = 0;
         }
 
-        // This mirrors the food rule for an HP overflow. It also clears any counter code set in
+        // This mirrors the food rule for an HP overflow. It also clears any undeath code set in
         // the loop, even one set by a different level.
         if(returnAmount == LEVEL_TYPE_HP + 1 && levels[LEVEL_TYPE_FOOD] >= 40){
-            counter = 0;
+            undeathCode = 0;
             returnAmount = 0;
         }
 
         // 5 lies outside the ±1..4 range of level results, so callers can tell an HP run-out under
-        // the sleeping effect from the others. Unlike the bonuses, this check also runs when
+        // the virus effect from the others. Unlike the bonuses, this check also runs when
         // hasPending is set.
-        if(returnAmount == -(LEVEL_TYPE_HP + 1) && effects.contains(new Effect(EFFECT_SLEEPING, -1))){
+        if(returnAmount == -(LEVEL_TYPE_HP + 1) && effects.contains(new Effect(EFFECT_VIRUS, -1))){
             returnAmount = 5;
         }
 
@@ -1965,12 +1966,12 @@ public class DeathTracker {
         pendingStage = 0;
 
         // This is checked before the switch, so the achievement is requested for any id, known or
-        // not, once day reaches 100.
-        if(day >= 100) {
+        // not, once totalDeaths reaches 100.
+        if(totalDeaths >= 100) {
             unlockAchievement("CgkIkMOR47gLEAIQBA");
         }
 
-        System.out.println("TDeath: " + day);
+        System.out.println("TDeath: " + totalDeaths);
 
         // Besides 1 to 5 and -1 to -4, only 43, 184, 212 and 254 have death quests. Any other id
         // leaves currentQuest null.
@@ -2123,14 +2124,15 @@ public class DeathTracker {
     /**
      * Picks the card that follows the current one and updates the saved story flags.
      *
-     * @param skipped the answer given to the current card, zero or non-zero
+     * @param answer the answer given to the current card, zero or non-zero
      */
-    public Quest nextCard(int skipped) {
+    public Quest nextCard(int answer) {
         // Both outputs are cleared on every call. pendingStage keeps 0 unless a case assigns it,
-        // even on paths that call completeGoal directly (case 14 skipped, the end cards, case 316
-        // aside). connected is set on every path that calls updateEffect and on no other.
+        // even on paths that call completeGoal directly (case 14 on a non-zero answer, the end
+        // cards, case 316 aside). effectsChanged is set on every path that calls updateEffect and
+        // on no other.
         pendingStage = 0;
-        connected = false;
+        effectsChanged = false;
         Quest tempQuest;
         Quest doneQuest;
 
@@ -2147,9 +2149,9 @@ public class DeathTracker {
                 break;
             case 3:
                 prefsEditor = prefs.edit();
-                // skipped is only ever compared with zero, so every non-zero value takes the same
+                // answer is only ever compared with zero, so every non-zero value takes the same
                 // branch.
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                     messagesErased = false;
                     prefsEditor.putBoolean("MESSAGES_ERASED", messagesErased);
@@ -2169,18 +2171,18 @@ public class DeathTracker {
                 // SP_QUEST_1 is the key that holds metCharacter. It is written on both answers.
                 prefsEditor.putBoolean("SP_QUEST_1", metCharacter);
                 prefsEditor.apply();
-                // pendingItems holds Objects, so remove(2078) with a plain int would resolve to
+                // specialYears holds Objects, so remove(2078) with a plain int would resolve to
                 // ArrayList.remove(int index) and throw for an index that large. Integer.valueOf
                 // selects remove(Object) instead. A year that is already gone is a silent no-op,
                 // which lets several paths remove the same year.
-                pendingItems.remove(Integer.valueOf(2078));
-                pendingItems.remove(Integer.valueOf(2079));
+                specialYears.remove(Integer.valueOf(2078));
+                specialYears.remove(Integer.valueOf(2079));
                 // The list is saved after each change so the removed years persist across
                 // restarts.
-                dataStore.saveList("MySpecialYears",pendingItems);
+                dataStore.saveList("MySpecialYears",specialYears);
                 break;
             case 4:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = nextCharacter();
@@ -2212,7 +2214,7 @@ public class DeathTracker {
                 quests.remove(new Quest(6, R.string.character_1, R.string.sp_quest_6, R.drawable.character_01, R.string.sp_quest_6_l, R.string.sp_quest_6_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}}));
                 break;
             case 8:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -2232,7 +2234,7 @@ public class DeathTracker {
                 addQuestsForStage(8);
                 break;
             case 9:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(14, R.string.character_9, R.string.sp_quest_14, R.drawable.character_09, R.string.sp_quest_14_l, R.string.sp_quest_14_r,new int[][]{{0, 0, 0, 0},{0, 0, -15, 0}});
                 else {
                     tempQuest = new Quest(10, R.string.empty_string, R.string.sp_quest_9, R.drawable.event_text_card, R.string.card_alien_1, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2255,7 +2257,7 @@ public class DeathTracker {
                 tempQuest = new Quest(11, R.string.character_19, R.string.sp_quest_11, R.drawable.character_19, R.string.sp_quest_11_l, R.string.sp_quest_11_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 11:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(13, R.string.character_19, R.string.sp_quest_13, R.drawable.character_19, R.string.sp_quest_13_l, R.string.sp_quest_13_r,new int[][]{{0, 0, 0, 0},{0, 0, -10, 0}});
                     break;
                 }
@@ -2265,14 +2267,14 @@ public class DeathTracker {
                 tempQuest = new Quest(13, R.string.character_19, R.string.sp_quest_13, R.drawable.character_19, R.string.sp_quest_13_l, R.string.sp_quest_13_r,new int[][]{{0, 0, 0, 0},{0, 0, -10, 0}});
                 break;
             case 13:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = nextCharacter();
                 }
                 break;
             case 14:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(15, R.string.empty_string, R.string.sp_quest_14, R.drawable.event_text_card, R.string.card_alien_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                     // This branch calls completeGoal(10) without assigning pendingStage, so
                     // pendingStage stays 0 even though the stage changes. The other branch assigns
@@ -2290,7 +2292,7 @@ public class DeathTracker {
                 tempQuest = nextCharacter();
                 break;
             case 16:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = nextCharacter();
@@ -2301,14 +2303,14 @@ public class DeathTracker {
                 }
                 break;
             case 17:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(18, R.string.character_19, R.string.sp_quest_18, R.drawable.character_19, R.string.sp_quest_18_l, R.string.sp_quest_18_r,new int[][]{{0, 0, -10, 0},{0, -10, 0, 0}});
                 break;
             case 18:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -2326,24 +2328,24 @@ public class DeathTracker {
                 activateGoal(136);
                 break;
             case 19:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(20, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.radar, R.string.title_radar, R.string.details_radar);
                 // Card 20 carries the radar effect. The next card is not drawn from nextCharacter
                 // here.
-                updateEffect(1, new Effect(1, 8));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_RADAR, 8));
+                effectsChanged = true;
                 break;
             case 21:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(22, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.antiradiation, R.string.title_antiradiation, R.string.details_antiradiation);
-                updateEffect(1, new Effect(2, 8));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_ANTIRADIATION, 8));
+                effectsChanged = true;
                 break;
             case 23:
                 tempQuest = new Quest(24, R.string.empty_string, R.string.continuous_effect, R.drawable.white_card, R.drawable.time_symbol, R.string.title_time, R.string.details_time);
@@ -2374,18 +2376,18 @@ public class DeathTracker {
                 pendingStage = 32;
                 completeGoal(pendingStage);
                 // Year 2082 leaves the saved list before stages 119 and 146 are queued.
-                pendingItems.remove(Integer.valueOf(2082));
-                dataStore.saveList("MySpecialYears",pendingItems);
+                specialYears.remove(Integer.valueOf(2082));
+                dataStore.saveList("MySpecialYears",specialYears);
                 activateGoal(119);
                 activateGoal(146);
                 updateEffect(2, new Effect(3, -1));
-                connected = true;
-                // enabled is cleared on the time cards 32 and 119 and set again only by cards 169
+                effectsChanged = true;
+                // timeTravelling is cleared on time cards 32 and 119, set again only by cards 169
                 // and 178.
-                enabled = false;
+                timeTravelling = false;
                 break;
             case 33:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -2399,9 +2401,9 @@ public class DeathTracker {
                 tempQuest = new Quest(36, R.string.character_13, R.string.sp_quest_36, R.drawable.character_13, R.string.sp_quest_36_l, R.string.sp_quest_36_r,new int[][]{{0, 0, 0, -10},{0, 0, 0, 0}});
                 break;
             case 36:
-                // A non-skipped answer on card 36 starts time travel research. That flag is the
+                // A zero answer on card 36 starts time travel research. That flag is the
                 // first one card 94 checks.
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(38, R.string.character_13, R.string.sp_quest_36, R.drawable.event_text_card, R.string.card_research_locked, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else {
                     tempQuest = new Quest(37, R.string.character_13, R.string.sp_quest_36, R.drawable.event_text_card, R.string.card_research_started, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2416,7 +2418,7 @@ public class DeathTracker {
                 }
                 break;
             case 39:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -2429,7 +2431,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 40:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -2440,7 +2442,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 41:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     prefsEditor = prefs.edit();
                     // This raise happens on the non-zero answer, the opposite of cards 39 and 40.
@@ -2452,7 +2454,7 @@ public class DeathTracker {
                 tempQuest = nextCharacter();
                 break;
             case 42:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     prefsEditor = prefs.edit();
                     timeResearchLevel++;
@@ -2463,13 +2465,14 @@ public class DeathTracker {
                 tempQuest = nextCharacter();
                 break;
             case 43:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(44,R.string.empty_string,R.string.sp_quest_43,R.drawable.event_text_card,R.string.card_army_failure,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
-                // cursor is assigned 43, 184, 212 or 254 in this method and is never reset here.
-                cursor = 43;
+                // pendingDeath is assigned 43, 184, 212 or 254 in this method and is never reset
+                // here.
+                pendingDeath = 43;
                 break;
             case 45:
                 tempQuest = new Quest(46, R.string.unknown_character, R.string.sp_quest_46, R.drawable.phone_matrix_card, R.string.sp_quest_46_l, R.string.sp_quest_46_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -2488,7 +2491,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 49:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = new Quest(50, R.string.character_3, R.string.sp_quest_50, R.drawable.character_03, R.string.sp_quest_50_l, R.string.sp_quest_50_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2500,7 +2503,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 51:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = new Quest(52, R.string.character_3, R.string.sp_quest_52, R.drawable.character_03, R.string.sp_quest_52_l, R.string.sp_quest_52_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2509,14 +2512,14 @@ public class DeathTracker {
             case 52:
                 // The branches are swapped relative to most cards: a non-zero answer continues the
                 // governor chain to 53.
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(53, R.string.character_3, R.string.sp_quest_53, R.drawable.character_03, R.string.sp_quest_53_l, R.string.sp_quest_53_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else {
                     tempQuest = nextCharacter();
                 }
                 break;
             case 53:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(55, R.string.character_3, R.string.sp_quest_55, R.drawable.character_03, R.string.sp_quest_55_l, R.string.sp_quest_55_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else {
                     tempQuest = new Quest(54, R.string.character_2, R.string.sp_quest_54, R.drawable.character_02, R.string.sp_quest_54_l, R.string.sp_quest_54_r,new int[][]{{0, 0, 0, 0},{0, 0, -10, 0}});
@@ -2529,7 +2532,7 @@ public class DeathTracker {
                 tempQuest = new Quest(57, R.string.character_14, R.string.sp_quest_57, R.drawable.character_14, R.string.sp_quest_57_l, R.string.sp_quest_57_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 break;
             case 57:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(62, R.string.character_14, R.string.sp_quest_62, R.drawable.character_14, R.string.sp_quest_62_l, R.string.sp_quest_62_r,new int[][]{{0, 0, 0, 0},{0, 0, 0 , 0}});
                 else
                     tempQuest = new Quest(58, R.string.character_14, R.string.sp_quest_58, R.drawable.character_14, R.string.sp_quest_58_l, R.string.sp_quest_58_r,new int[][]{{0, 0, 0, 0},{0, 0, 0 , 0}});
@@ -2538,7 +2541,7 @@ public class DeathTracker {
                 tempQuest = new Quest(59, R.string.character_14, R.string.sp_quest_59, R.drawable.character_14, R.string.sp_quest_59_l, R.string.sp_quest_59_r,new int[][]{{0, 0, 0, 0},{0, 0, 0 , 0}});
                 break;
             case 59:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(61, R.string.character_14, R.string.sp_quest_61, R.drawable.character_14, R.string.sp_quest_61_l, R.string.sp_quest_61_r,new int[][]{{0, 0, 0, 0},{0, 0, 0 , 0}});
                 else
                     tempQuest = new Quest(60, R.string.character_14, R.string.sp_quest_60, R.drawable.character_14, R.string.sp_quest_60_l, R.string.sp_quest_60_r,new int[][]{{0, 0, 0, 0},{0, 0, 0 , 0}});
@@ -2570,14 +2573,14 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 64:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = new Quest(65, R.string.character_13, R.string.sp_quest_65, R.drawable.character_13, R.string.sp_quest_65_l, R.string.sp_quest_65_r,new int[][]{{0, 0, 0, 0},{0, -10, 0, 0}});
                 }
                 break;
             case 65:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = new Quest(66, R.string.empty_string, R.string.sp_quest_65, R.drawable.event_text_card, R.string.card_lover_1, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2587,7 +2590,7 @@ public class DeathTracker {
                 tempQuest = new Quest(67, R.string.character_13, R.string.sp_quest_67, R.drawable.character_13, R.string.sp_quest_67_l, R.string.sp_quest_67_r,new int[][]{{0, 5, 0, 0},{0, -10, 0, 0}});
                 break;
             case 67:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(69, R.string.empty_string, R.string.sp_quest_67, R.drawable.event_text_card, R.string.card_lover_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(68, R.string.empty_string, R.string.sp_quest_67, R.drawable.event_text_card, R.string.card_lover_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2596,15 +2599,15 @@ public class DeathTracker {
                 tempQuest = new Quest(70, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.lover, R.string.title_lover, R.string.details_lover);
                 // Card 68 is the only path here that stores IS_LOVER_ONCE. It also adds the lover
                 // effect.
-                updateEffect(1, new Effect(4, 4));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_LOVER, 4));
+                effectsChanged = true;
                 isLoverOnce = true;
                 prefsEditor = prefs.edit();
                 prefsEditor.putBoolean("IS_LOVER_ONCE", isLoverOnce);
                 prefsEditor.apply();
                 break;
             case 71:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else
                     tempQuest = new Quest(73, R.string.character_2, R.string.sp_quest_73, R.drawable.character_02, R.string.sp_quest_73_l, R.string.sp_quest_73_r,new int[][]{{0, 0, 0, 0},{0, 0, -10, 0}});
@@ -2617,7 +2620,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 72:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(75, R.string.character_3, R.string.sp_quest_75, R.drawable.character_03, R.string.sp_quest_75_l, R.string.sp_quest_75_r,new int[][]{{0, 0, 0, 0},{0, -10, 0, 0}});
                 else
                     tempQuest = new Quest(73, R.string.character_2, R.string.sp_quest_73, R.drawable.character_02, R.string.sp_quest_73_l, R.string.sp_quest_73_r,new int[][]{{0, 0, 0, 0},{0, 0, -10, 0}});
@@ -2627,21 +2630,21 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 73:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = new Quest(74, R.string.empty_string, R.string.sp_quest_73, R.drawable.event_text_card, R.string.card_general_angry, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 }
                 else
                     tempQuest = nextCharacter();
                 break;
             case 75:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = new Quest(76, R.string.empty_string, R.string.sp_quest_75, R.drawable.event_text_card, R.string.card_governor_angry, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 }
                 else
                     tempQuest = nextCharacter();
                 break;
             case 77:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = nextCharacter();
@@ -2684,13 +2687,13 @@ public class DeathTracker {
                 quests.remove(doneQuest);
                 break;
             case 80:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(81, R.string.character_9, R.string.sp_quest_81, R.drawable.character_09, R.string.sp_quest_81_l, R.string.sp_quest_81_r,new int[][]{{0, 0, 0, 0},{0, 0, -10, 0}});
                 else
                     tempQuest = nextCharacter();
                 break;
             case 82:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = new Quest(83, R.string.empty_string, R.string.sp_quest_82, R.drawable.event_text_card, R.string.card_clou_1, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -2738,7 +2741,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 94:
-                if (skipped != 0){
+                if (answer != 0){
                     tempQuest = nextCharacter();
                 } else {
                     // The checks run in a fixed order: time research, fool tips, hacker tips,
@@ -2815,7 +2818,7 @@ public class DeathTracker {
                         quests.remove(tempQuest);
                     }
                     prefsEditor = prefs.edit();
-                    // Only a non-skipped answer spends one AMOUNT_ITEM_2. The read defaults to 0,
+                    // Only a zero answer spends one AMOUNT_ITEM_2. The read defaults to 0,
                     // so with no stored count the saved value becomes -1.
                     prefsEditor.putInt("AMOUNT_ITEM_2", prefs.getInt("AMOUNT_ITEM_2", 0) - 1);
                     prefsEditor.apply();
@@ -2839,25 +2842,25 @@ public class DeathTracker {
             case 96:
                 // Cards 96 to 99 form a ladder. A non-zero answer climbs to the next card, a zero
                 // answer returns to 95, and card 100 always returns to 95.
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(97, R.string.creator, R.string.sp_quest_97, R.drawable.creator, R.string.sp_quest_97_l, R.string.sp_quest_97_r, new int[][]{{0, 20, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(95, R.string.creator, R.string.sp_quest_95, R.drawable.creator, R.string.sp_quest_95_l, R.string.sp_quest_95_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 97:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(98, R.string.creator, R.string.sp_quest_98, R.drawable.creator, R.string.sp_quest_98_l, R.string.sp_quest_98_r, new int[][]{{0, 0, 20, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(95, R.string.creator, R.string.sp_quest_95, R.drawable.creator, R.string.sp_quest_95_l, R.string.sp_quest_95_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 98:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(99, R.string.creator, R.string.sp_quest_99, R.drawable.creator, R.string.sp_quest_99_l, R.string.sp_quest_99_r, new int[][]{{20, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(95, R.string.creator, R.string.sp_quest_95, R.drawable.creator, R.string.sp_quest_95_l, R.string.sp_quest_95_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 99:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(100, R.string.creator, R.string.sp_quest_100, R.drawable.creator, R.string.sp_quest_100_l, R.string.sp_quest_100_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(95, R.string.creator, R.string.sp_quest_95, R.drawable.creator, R.string.sp_quest_95_l, R.string.sp_quest_95_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -2898,25 +2901,25 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 104:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = new Quest(105, R.string.creator, R.string.sp_quest_105, R.drawable.creator, R.string.sp_quest_105_l, R.string.sp_quest_105_r, new int[][]{{15, 15, 15, 15}, {-15, -15, -15, -15}});
                     // Year 2085 leaves the list on every path through cards 104 and 106 except a
                     // zero answer on 104, which goes on to card 106.
-                    pendingItems.remove(Integer.valueOf(2085));
-                    dataStore.saveList("MySpecialYears",pendingItems);
+                    specialYears.remove(Integer.valueOf(2085));
+                    dataStore.saveList("MySpecialYears",specialYears);
                 } else
                     tempQuest = new Quest(106, R.string.creator, R.string.sp_quest_106, R.drawable.creator, R.string.sp_quest_106_l, R.string.sp_quest_106_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 106:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
-                    pendingItems.remove(Integer.valueOf(2085));
-                    dataStore.saveList("MySpecialYears",pendingItems);
+                    specialYears.remove(Integer.valueOf(2085));
+                    dataStore.saveList("MySpecialYears",specialYears);
                 } else{
                     tempQuest = new Quest(107, R.string.creator, R.string.sp_quest_107, R.drawable.creator, R.string.sp_quest_107_l, R.string.sp_quest_107_r, new int[][]{{15, 15, 15, 15}, {-15, -15, -15, -15}});
                     openStoreListing();
-                    pendingItems.remove(Integer.valueOf(2085));
-                    dataStore.saveList("MySpecialYears",pendingItems);
+                    specialYears.remove(Integer.valueOf(2085));
+                    dataStore.saveList("MySpecialYears",specialYears);
                     // GAME_REVIEWED is stored only after a zero answer on card 106.
                     gameReviewed = true;
                     prefsEditor = prefs.edit();
@@ -2934,15 +2937,15 @@ public class DeathTracker {
                 break;
             case 110:
                 prefsEditor = prefs.edit();
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     tempQuest = new Quest(111, R.string.creator, R.string.sp_quest_111, R.drawable.creator, R.string.yes, R.string.no, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 // Year 2083 leaves the saved list and ADS_WARNING is stored, whichever answer is
                 // given.
-                pendingItems.remove(Integer.valueOf(2083));
-                dataStore.saveList("MySpecialYears",pendingItems);
+                specialYears.remove(Integer.valueOf(2083));
+                dataStore.saveList("MySpecialYears",specialYears);
                 adsPending = false;
                 adsWarning = true;
                 prefsEditor.putBoolean("ADS_WARNING", adsWarning);
@@ -2971,11 +2974,11 @@ public class DeathTracker {
                 pendingStage = 119;
                 completeGoal(pendingStage);
                 // Card 118 removes year 2119. The matching card 31 removes 2082.
-                pendingItems.remove(Integer.valueOf(2119));
-                dataStore.saveList("MySpecialYears",pendingItems);
+                specialYears.remove(Integer.valueOf(2119));
+                dataStore.saveList("MySpecialYears",specialYears);
                 updateEffect(2, new Effect(3, -1));
-                connected = true;
-                enabled = false;
+                effectsChanged = true;
+                timeTravelling = false;
                 break;
             case 120:
                 tempQuest = new Quest(121, R.string.character_3, R.string.sp_quest_121, R.drawable.character_03, R.string.sp_quest_121_l, R.string.sp_quest_121_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3001,7 +3004,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 126:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(127, R.string.alien_name, R.string.sp_quest_127, R.drawable.character_19, R.string.sp_quest_127_l, R.string.sp_quest_127_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else{
                     tempQuest = new Quest(128, R.string.alien_name, R.string.sp_quest_128, R.drawable.character_19, R.string.sp_quest_128_l, R.string.sp_quest_128_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3046,7 +3049,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 137:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = new Quest(138, R.string.empty_string, R.string.sp_quest_137, R.drawable.event_text_card, R.string.card_hacker_1, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -3056,13 +3059,13 @@ public class DeathTracker {
                 tempQuest = new Quest(139,R.string.character_18, R.string.sp_quest_139, R.drawable.character_18, R.string.sp_quest_139_l, R.string.sp_quest_139_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 break;
             case 139:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(141,R.string.character_18, R.string.sp_quest_141, R.drawable.character_18, R.string.sp_quest_141_l, R.string.sp_quest_141_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(140,R.string.character_18, R.string.sp_quest_140, R.drawable.character_18, R.string.sp_quest_140_l, R.string.sp_quest_140_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 break;
             case 140:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(143,R.string.character_18, R.string.sp_quest_143, R.drawable.character_18, R.string.sp_quest_143_l, R.string.sp_quest_143_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else {
                     // Cards 140 and 141 share this outcome. A zero answer sets stage 142 and
@@ -3078,7 +3081,7 @@ public class DeathTracker {
                 }
                 break;
             case 141:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(143,R.string.character_18, R.string.sp_quest_143, R.drawable.character_18, R.string.sp_quest_143_l, R.string.sp_quest_143_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else {
                     tempQuest = new Quest(142, R.string.character_18, R.string.sp_quest_142, R.drawable.character_18, R.string.sp_quest_142_l, R.string.sp_quest_142_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3095,7 +3098,7 @@ public class DeathTracker {
                 tempQuest = new Quest(145, R.string.character_9, R.string.sp_quest_145, R.drawable.character_09, R.string.sp_quest_145_l, R.string.sp_quest_145_r,new int[][]{{0, 0, 0, 0},{0, -31, -15, -15}});
                 break;
             case 145:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else
                     tempQuest = new Quest(146, R.string.empty_string, R.string.sp_quest_145, R.drawable.event_text_card, R.string.card_hacker_1, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -3112,13 +3115,13 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 147:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(149,R.string.character_18, R.string.sp_quest_149, R.drawable.character_18, R.string.sp_quest_149_l, R.string.sp_quest_149_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(148,R.string.character_18, R.string.sp_quest_148, R.drawable.character_18, R.string.sp_quest_148_l, R.string.sp_quest_148_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 break;
             case 148:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(149,R.string.character_18, R.string.sp_quest_149, R.drawable.character_18, R.string.sp_quest_149_l, R.string.sp_quest_149_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(150,R.string.character_18, R.string.sp_quest_150, R.drawable.character_18, R.string.sp_quest_150_l, R.string.sp_quest_150_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -3133,7 +3136,7 @@ public class DeathTracker {
                 tempQuest = new Quest(152, R.string.empty_string, R.string.sp_quest_151, R.drawable.event_text_card, R.string.card_hacker_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 break;
             case 153:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = new Quest(154,R.string.empty_string, R.string.sp_quest_153, R.drawable.event_text_card, R.string.card_clou_3, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -3176,7 +3179,7 @@ public class DeathTracker {
                 tempQuest = new Quest(166,R.string.character_15, R.string.sp_quest_166, R.drawable.character_15, R.string.sp_quest_166_l, R.string.sp_quest_166_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                 break;
             case 166:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(167,R.string.character_15, R.string.sp_quest_167, R.drawable.character_15, R.string.sp_quest_167_l, R.string.sp_quest_167_r,new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                     // endingSeen is set only on the non-zero answer, one card before end card 168.
                     endingSeen = true;
@@ -3192,10 +3195,11 @@ public class DeathTracker {
                 break;
             case 169:
                 tempQuest = new Quest(170, R.string.empty_string, R.string.continuous_effect, R.drawable.white_card, R.drawable.time_symbol, R.string.title_time, R.string.details_time);
-                // enabled is turned back on together with Effect(3, 1). Card 178 does the same.
-                enabled = true;
+                // timeTravelling is turned back on together with Effect(3, 1). Card 178 does the
+                // same.
+                timeTravelling = true;
                 updateEffect(1, new Effect(3, 1));
-                connected = true;
+                effectsChanged = true;
                 break;
             case 170:
                 tempQuest = new Quest(171, R.string.character_20, R.string.sp_quest_171, R.drawable.character_20, R.string.empty_string, R.string.empty_string, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3224,9 +3228,9 @@ public class DeathTracker {
                 break;
             case 178:
                 tempQuest = new Quest(179, R.string.empty_string, R.string.continuous_effect, R.drawable.white_card, R.drawable.time_symbol, R.string.title_time, R.string.details_time);
-                enabled = true;
+                timeTravelling = true;
                 updateEffect(1, new Effect(3, 1));
-                connected = true;
+                effectsChanged = true;
                 break;
             case 179:
                 tempQuest = new Quest(180, R.string.character_20, R.string.sp_quest_180, R.drawable.character_20, R.string.empty_string, R.string.empty_string, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3244,35 +3248,35 @@ public class DeathTracker {
                 unlockAchievement("YOUR_ACHIEVEMENT_ID_3");
                 break;
             case 184:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = new Quest(185, R.string.empty_string, R.string.sp_quest_184, R.drawable.event_text_card, R.string.card_brioches_failure, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
-                    cursor = 184;
+                    pendingDeath = 184;
                 } else
                     tempQuest = nextCharacter();
                 break;
             case 186:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(187, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.euro, R.string.title_euro, R.string.details_euro);
-                updateEffect(1, new Effect(5, 8));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_EURO, 8));
+                effectsChanged = true;
                 break;
             case 188:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else
                     tempQuest = new Quest(189, R.string.character_16, R.string.sp_quest_189, R.drawable.character_16, R.string.sp_quest_189_l, R.string.sp_quest_189_r, new int[][]{{0, 10, -10, 0}, {0, -10, 10, 0}});
                 break;
             case 189:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(191, R.string.character_16, R.string.sp_quest_191, R.drawable.character_16, R.string.sp_quest_191_l, R.string.sp_quest_191_r, new int[][]{{0, 10, -10, 0}, {0, -10, 10, 0}});
                 else
                     tempQuest = new Quest(190, R.string.character_16, R.string.sp_quest_190, R.drawable.character_16, R.string.sp_quest_190_l, R.string.sp_quest_190_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 190:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = nextCharacter();
@@ -3291,7 +3295,7 @@ public class DeathTracker {
                 tempQuest = new Quest(190, R.string.character_16, R.string.sp_quest_190, R.drawable.character_16, R.string.sp_quest_190_l, R.string.sp_quest_190_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 192:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else {
                     // A zero answer on card 192 stores FOOL_TIPS and sets stage 192. Card 94
@@ -3306,37 +3310,37 @@ public class DeathTracker {
                 }
                 break;
             case 193:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(195, R.string.character_17, R.string.sp_quest_195, R.drawable.character_17, R.string.sp_quest_195_l, R.string.sp_quest_195_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(194, R.string.character_17, R.string.sp_quest_194, R.drawable.character_17, R.string.sp_quest_194_l, R.string.sp_quest_194_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 194:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(197, R.string.character_17, R.string.sp_quest_197, R.drawable.character_17, R.string.sp_quest_197_l, R.string.sp_quest_197_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(196, R.string.character_17, R.string.sp_quest_196, R.drawable.character_17, R.string.sp_quest_196_l, R.string.sp_quest_196_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 195:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(197, R.string.character_17, R.string.sp_quest_197, R.drawable.character_17, R.string.sp_quest_197_l, R.string.sp_quest_197_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(196, R.string.character_17, R.string.sp_quest_196, R.drawable.character_17, R.string.sp_quest_196_l, R.string.sp_quest_196_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 196:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(198, R.string.character_17, R.string.sp_quest_198, R.drawable.character_17, R.string.sp_quest_198_l, R.string.sp_quest_198_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(199, R.string.character_17, R.string.sp_quest_199, R.drawable.character_17, R.string.sp_quest_199_l, R.string.sp_quest_199_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 197:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(198, R.string.character_17, R.string.sp_quest_198, R.drawable.character_17, R.string.sp_quest_198_l, R.string.sp_quest_198_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(199, R.string.character_17, R.string.sp_quest_199, R.drawable.character_17, R.string.sp_quest_199_l, R.string.sp_quest_199_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 198:
-                if(skipped != 0){
+                if(answer != 0){
                     // A non-zero answer on card 198 or 199 leads to card 201 and stores FOOL_JAIL.
                     // A zero answer leads to 200.
                     tempQuest = new Quest(201, R.string.empty_string, R.string.sp_quest_198, R.drawable.event_text_card, R.string.card_fool_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
@@ -3351,7 +3355,7 @@ public class DeathTracker {
                 }
                 break;
             case 199:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(201, R.string.empty_string, R.string.sp_quest_199, R.drawable.event_text_card, R.string.card_fool_2, new int[][]{{0, 0, 0, 0},{0, 0, 0, 0}});
                     addQuestsForStage(201);
                     prefsEditor = prefs.edit();
@@ -3377,7 +3381,7 @@ public class DeathTracker {
                 addQuestsForStage(200);
                 break;
             case 203:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else{
                     tempQuest = new Quest(204, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.church, R.string.title_church, R.string.details_church);
@@ -3387,12 +3391,12 @@ public class DeathTracker {
                     prefsEditor = prefs.edit();
                     prefsEditor.putBoolean("CHURCH_REFOUND", churchRefound);
                     prefsEditor.apply();
-                    updateEffect(1, new Effect(6, 8));
-                    connected = true;
+                    updateEffect(1, new Effect(EFFECT_CHURCH, 8));
+                    effectsChanged = true;
                 }
                 break;
             case 205:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = nextCharacter();
@@ -3406,16 +3410,16 @@ public class DeathTracker {
                 tempQuest = new Quest(96, R.string.creator, R.string.sp_quest_96, R.drawable.creator, R.string.sp_quest_96_l, R.string.sp_quest_96_r, new int[][]{{0, 0, 0, 20}, {0, 0, 0, 0}});
                 break;
             case 207:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(208, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.fox, R.string.title_fox, R.string.details_fox);
-                updateEffect(1, new Effect(7, 8));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_FOX, 8));
+                effectsChanged = true;
                 break;
             case 209:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else{
                     tempQuest = new Quest(210, R.string.creator, R.string.sp_quest_210, R.drawable.creator_commodore, R.string.sp_quest_210_l, R.string.sp_quest_210_r, new int[][]{{10, 10, 10, 10}, {-10, -10, -10, -10}});
@@ -3432,9 +3436,9 @@ public class DeathTracker {
                 }
                 break;
             case 211:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
-                    // A non-skipped answer avoids the cake: card 211 retires itself and stage 213
+                    // A non-zero answer avoids the cake: card 211 retires itself and stage 213
                     // quests are added. A zero answer stores KILLED_BY_CAKE instead.
                     doneQuest = new Quest(211, R.string.character_22, R.string.sp_quest_211, R.drawable.character_22, R.string.sp_quest_211_l, R.string.sp_quest_211_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                     doneQuest.setReady(true);
@@ -3446,7 +3450,7 @@ public class DeathTracker {
                     killedByCake = true;
                     prefsEditor.putBoolean("KILLED_BY_CAKE", killedByCake);
                     prefsEditor.apply();
-                    cursor = 212;
+                    pendingDeath = 212;
                 }
                 break;
             case 213:
@@ -3483,31 +3487,31 @@ public class DeathTracker {
                 completeGoal(pendingStage);
                 break;
             case 215:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(217, R.string.character_1, R.string.sp_quest_217, R.drawable.character_01, R.string.sp_quest_217_l,  R.string.sp_quest_217_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = nextCharacter();
                 break;
             case 216:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(217, R.string.character_1, R.string.sp_quest_217, R.drawable.character_01, R.string.sp_quest_217_l,  R.string.sp_quest_217_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(218, R.string.character_22, R.string.sp_quest_218, R.drawable.character_22, R.string.sp_quest_218_l, R.string.sp_quest_218_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 217:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(220,R.string.character_6, R.string.sp_quest_220, R.drawable.character_06, R.string.sp_quest_220_l, R.string.sp_quest_220_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(218, R.string.character_22, R.string.sp_quest_218, R.drawable.character_22, R.string.sp_quest_218_l, R.string.sp_quest_218_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 218:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = nextCharacter();
                 else
                     tempQuest = new Quest(219,R.string.character_9, R.string.sp_quest_219, R.drawable.character_09, R.string.sp_quest_219_l, R.string.sp_quest_219_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 220:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(221,R.string.character_6, R.string.sp_quest_221, R.drawable.character_06, R.string.sp_quest_221_l, R.string.sp_quest_221_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(218, R.string.character_22, R.string.sp_quest_218, R.drawable.character_22, R.string.sp_quest_218_l, R.string.sp_quest_218_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3516,7 +3520,7 @@ public class DeathTracker {
                 tempQuest = new Quest(222,R.string.character_6, R.string.sp_quest_222, R.drawable.character_06, R.string.sp_quest_222_l, R.string.sp_quest_222_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 222:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(218, R.string.character_22, R.string.sp_quest_218, R.drawable.character_22, R.string.sp_quest_218_l, R.string.sp_quest_218_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else
                     tempQuest = nextCharacter();
@@ -3548,13 +3552,13 @@ public class DeathTracker {
                     tempQuest = new Quest(228,R.string.character_9, R.string.sp_quest_228, R.drawable.character_09, R.string.sp_quest_228_l, R.string.sp_quest_228_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 228:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(230,R.string.character_9, R.string.sp_quest_230, R.drawable.character_09, R.string.sp_quest_230_l, R.string.sp_quest_230_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = nextCharacter();
                 break;
             case 229:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(230,R.string.character_9, R.string.sp_quest_230, R.drawable.character_09, R.string.sp_quest_230_l, R.string.sp_quest_230_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else
                     tempQuest = new Quest(218,R.string.character_22, R.string.sp_quest_218, R.drawable.character_22, R.string.sp_quest_218_l, R.string.sp_quest_218_r,new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3588,7 +3592,7 @@ public class DeathTracker {
             case 237:
                 // Both answers reach stage 239 quests and VIRUS_ANALYSIS. A non-zero answer gets
                 // there at once, a zero answer through card 238.
-                if(skipped != 0){
+                if(answer != 0){
                     addQuestsForStage(239);
                     prefsEditor = prefs.edit();
                     virusAnalysis = true;
@@ -3613,7 +3617,7 @@ public class DeathTracker {
                 tempQuest = nextCharacter();
                 break;
             case 239:
-                if(skipped != 0){
+                if(answer != 0){
                     addQuestsForStage(245);
                     tempQuest = nextCharacter();
                     prefsEditor = prefs.edit();
@@ -3644,7 +3648,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 240:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                     prefsEditor = prefs.edit();
                     virusStage = 245;
@@ -3674,7 +3678,7 @@ public class DeathTracker {
                 completeGoal(240);
                 activateGoal(264);
                 prefsEditor = prefs.edit();
-                if(skipped != 0) {
+                if(answer != 0) {
                     virusStage = 246;
                     addQuestsForStage(246);
                 }else{
@@ -3691,7 +3695,7 @@ public class DeathTracker {
             case 245:
                 tempQuest = nextCharacter();
                 prefsEditor = prefs.edit();
-                if(skipped != 0) {
+                if(answer != 0) {
                     virusStage = 246;
                     addQuestsForStage(246);
                 }else{
@@ -3713,7 +3717,7 @@ public class DeathTracker {
             case 246:
                 tempQuest = nextCharacter();
                 prefsEditor = prefs.edit();
-                if(skipped != 0) {
+                if(answer != 0) {
                     virusStage = 249;
                     addQuestsForStage(249);
                 }else{
@@ -3737,7 +3741,7 @@ public class DeathTracker {
             case 248:
                 tempQuest = nextCharacter();
                 prefsEditor = prefs.edit();
-                if(skipped != 0) {
+                if(answer != 0) {
                     virusStage = 251;
                     addQuestsForStage(251);
                 }else{
@@ -3766,8 +3770,8 @@ public class DeathTracker {
             case 250:
                 // Card 250 adds effect 8 and stores VIRUS_STAGE 252 with no branch on the answer.
                 tempQuest = new Quest(273,R.string.empty_string, R.string.turn_effect, R.drawable.event_text_card, R.drawable.virus, R.string.title_virus, R.string.details_virus);
-                updateEffect(1, new Effect(8, 3));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_VIRUS, 3));
+                effectsChanged = true;
                 prefsEditor = prefs.edit();
                 virusStage = 252;
                 prefsEditor.putInt("VIRUS_STAGE", virusStage);
@@ -3778,10 +3782,10 @@ public class DeathTracker {
                 quests.remove(doneQuest);
                 break;
             case 251:
-                // Unlike its neighbours, this case tests skipped == 0 first. A zero answer goes
+                // Unlike its neighbours, this case tests answer == 0 first. A zero answer goes
                 // back to stage 249. A non-zero answer adds the cobra effect and moves VIRUS_STAGE
                 // to 252.
-                if(skipped == 0){
+                if(answer == 0){
                     tempQuest = nextCharacter();
                     addQuestsForStage(249);
                     prefsEditor = prefs.edit();
@@ -3790,8 +3794,8 @@ public class DeathTracker {
                     prefsEditor.apply();
                 }else{
                     tempQuest = new Quest(274,R.string.empty_string, R.string.turn_effect, R.drawable.event_text_card, R.drawable.cobra, R.string.title_cobra, R.string.details_cobra);
-                    updateEffect(1, new Effect(9, 3));
-                    connected = true;
+                    updateEffect(1, new Effect(EFFECT_COBRA, 3));
+                    effectsChanged = true;
                     prefsEditor = prefs.edit();
                     virusStage = 252;
                     prefsEditor.putInt("VIRUS_STAGE", virusStage);
@@ -3808,9 +3812,9 @@ public class DeathTracker {
             case 253:
                 // Card 255 needs both a non-zero answer and security on. Every other combination,
                 // including any answer with security off, leads to card 254.
-                if(skipped == 0 || !securityOn) {
+                if(answer == 0 || !securityOn) {
                     tempQuest = new Quest(254, R.string.empty_string, R.string.sp_quest_253, R.drawable.event_text_card, R.string.card_virus_amb_1, new int[][]{{0,0,0,0},{0,0,0,0}});
-                    cursor = 254;
+                    pendingDeath = 254;
                 }
                 else{
                     tempQuest = new Quest(255, R.string.empty_string, R.string.sp_quest_253, R.drawable.event_text_card, R.string.card_virus_amb_2, new int[][]{{0,0,0,0},{0,0,0,0}});
@@ -3827,7 +3831,7 @@ public class DeathTracker {
                 break;
             case 258:
                 tempQuest = nextCharacter();
-                if(skipped == 0){
+                if(answer == 0){
                     prefsEditor = prefs.edit();
                     // Cards 258, 259 and 260 each add one on a zero answer. Starting from the 1
                     // set by card 239 or 244, all three give 4.
@@ -3838,7 +3842,7 @@ public class DeathTracker {
                 break;
             case 259:
                 tempQuest = nextCharacter();
-                if(skipped == 0){
+                if(answer == 0){
                     prefsEditor = prefs.edit();
                     virusResearch++;
                     prefsEditor.putInt("VIRUS_RESEARCH", virusResearch);
@@ -3847,7 +3851,7 @@ public class DeathTracker {
                 break;
             case 260:
                 tempQuest = nextCharacter();
-                if(skipped == 0){
+                if(answer == 0){
                     prefsEditor = prefs.edit();
                     virusResearch++;
                     prefsEditor.putInt("VIRUS_RESEARCH", virusResearch);
@@ -3855,7 +3859,7 @@ public class DeathTracker {
                 }
                 break;
             case 261:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(262, R.string.character_1, R.string.sp_quest_262, R.drawable.character_01, R.string.sp_quest_262_l, R.string.sp_quest_262_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 else{
@@ -3867,7 +3871,7 @@ public class DeathTracker {
                 break;
             case 264:
                 tempQuest = nextCharacter();
-                if(skipped == 0){
+                if(answer == 0){
                     prefsEditor = prefs.edit();
                     // VIRUS_LAB goes 1 at card 264, 2 at card 269, 3 or 4 at card 270, 4 at card
                     // 272 on a zero answer, and 5 at card 271.
@@ -3903,7 +3907,7 @@ public class DeathTracker {
             case 270:
                 tempQuest = nextCharacter();
                 prefsEditor = prefs.edit();
-                if(skipped != 0){
+                if(answer != 0){
                     virusLab = 3;
                     addQuestsForStage(272);
                 }else{
@@ -3923,9 +3927,9 @@ public class DeathTracker {
                 tempQuest = new Quest(284, R.string.empty_string, R.string.sp_quest_271, R.drawable.event_text_card, R.string.card_virus_finish, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 // Mode 2 with duration -1 is applied to effect ids 8 and 9, the same ids that
                 // cards 250 and 251 add.
-                updateEffect(2, new Effect(8, -1));
-                updateEffect(2, new Effect(9, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_VIRUS, -1));
+                updateEffect(2, new Effect(EFFECT_COBRA, -1));
+                effectsChanged = true;
                 prefsEditor = prefs.edit();
                 virusLab = 5;
                 prefsEditor.putInt("VIRUS_LAB", virusLab);
@@ -3933,7 +3937,7 @@ public class DeathTracker {
                 break;
             case 272:
                 tempQuest = nextCharacter();
-                if(skipped == 0){
+                if(answer == 0){
                     prefsEditor = prefs.edit();
                     virusLab = 4;
                     prefsEditor.putInt("VIRUS_LAB", virusLab);
@@ -3942,7 +3946,7 @@ public class DeathTracker {
                 }
                 break;
             case 276:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                 }else{
                     tempQuest = new Quest(277, R.string.character_12, R.string.sp_quest_277, R.drawable.character_12, R.string.sp_quest_277_l, R.string.sp_quest_277_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -3966,7 +3970,7 @@ public class DeathTracker {
                 quests.remove(doneQuest);
                 quests.remove(doneQuest);
                 quests.remove(doneQuest);
-                if(skipped == 0){
+                if(answer == 0){
                     helper280Shown = true;
                     prefsEditor = prefs.edit();
                     prefsEditor.putBoolean("HELPER_280", helper280Shown);
@@ -3997,7 +4001,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 284:
-                if (skipped != 0) {
+                if (answer != 0) {
                     tempQuest = new Quest(286, R.string.character_7, R.string.sp_quest_286, R.drawable.character_07, R.string.sp_quest_286_l, R.string.sp_quest_286_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 } else {
                     tempQuest = new Quest(285, R.string.character_7, R.string.sp_quest_285, R.drawable.character_07, R.string.sp_quest_285_l, R.string.sp_quest_285_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4013,7 +4017,7 @@ public class DeathTracker {
                 tempQuest = new Quest(289, R.string.character_7, R.string.sp_quest_289, R.drawable.character_07, R.string.sp_quest_289_l, R.string.sp_quest_289_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 289:
-                if (skipped != 0) {
+                if (answer != 0) {
                     tempQuest = new Quest(291, R.string.empty_string, R.string.sp_quest_289, R.drawable.event_text_card, R.string.card_ex_machina_2, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 } else {
                     tempQuest = new Quest(290, R.string.empty_string, R.string.sp_quest_289, R.drawable.event_text_card, R.string.card_ex_machina_1, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4028,7 +4032,7 @@ public class DeathTracker {
                 tempQuest = new Quest(292, R.string.character_7, R.string.sp_quest_292, R.drawable.character_07, R.string.sp_quest_292_l, R.string.sp_quest_292_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 292:
-                if (skipped != 0) {
+                if (answer != 0) {
                     tempQuest = new Quest(293, R.string.character_7, R.string.sp_quest_293, R.drawable.character_07, R.string.sp_quest_293_l, R.string.sp_quest_293_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 } else {
                     tempQuest = new Quest(294, R.string.character_7, R.string.sp_quest_294, R.drawable.character_07, R.string.sp_quest_294_l, R.string.sp_quest_294_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4058,14 +4062,14 @@ public class DeathTracker {
                 unlockAchievement("YOUR_ACHIEVEMENT_ID_1");
                 break;
             case 299:
-                if(skipped != 0)
+                if(answer != 0)
                     tempQuest = new Quest(300, R.string.character_13, R.string.sp_quest_300, R.drawable.character_13, R.string.sp_quest_300_l, R.string.sp_quest_300_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 else {
                     tempQuest = nextCharacter();
                 }
                 break;
             case 300:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = new Quest(301, R.string.character_13, R.string.sp_quest_301, R.drawable.character_13, R.string.sp_quest_301_l, R.string.sp_quest_301_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 else {
@@ -4073,13 +4077,13 @@ public class DeathTracker {
                 }
                 break;
             case 303:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(304, R.string.empty_string, R.string.turn_effect, R.drawable.event_text_card, R.drawable.oracle, R.string.title_oracle, R.string.details_oracle);
                 updateEffect(1, new Effect(10, 1));
-                connected = true;
+                effectsChanged = true;
                 prefsEditor = prefs.edit();
                 // Spends one AMOUNT_ITEM_3, reading 0 when absent. With no earlier grant from card
                 // 95, the saved value becomes -1.
@@ -4087,20 +4091,20 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 305:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(306, R.string.character_1, R.string.sp_quest_306, R.drawable.character_01, R.string.sp_quest_306_l, R.string.sp_quest_306_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 306:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(307, R.string.empty_string, R.string.turn_effect, R.drawable.event_text_card, R.drawable.oracle, R.string.title_oracle, R.string.details_oracle);
                 updateEffect(1, new Effect(10, 1));
-                connected = true;
+                effectsChanged = true;
                 prefsEditor = prefs.edit();
                 // Card 306 adds the same oracle effect as card 303 without spending an item, and
                 // stores ORACLE_TRIED.
@@ -4109,14 +4113,14 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 308:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = new Quest(309, R.string.character_25, R.string.sp_quest_309, R.drawable.character_25, R.string.sp_quest_309_l, R.string.sp_quest_309_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else{
                     tempQuest = new Quest(311, R.string.character_25, R.string.sp_quest_311, R.drawable.character_25, R.string.sp_quest_311_l, R.string.sp_quest_311_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 309:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(310, R.string.character_25, R.string.sp_quest_310, R.drawable.character_25, R.string.sp_quest_310_l, R.string.sp_quest_310_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(311, R.string.character_25, R.string.sp_quest_311, R.drawable.character_25, R.string.sp_quest_311_l, R.string.sp_quest_311_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4132,14 +4136,14 @@ public class DeathTracker {
                 tempQuest = new Quest(314, R.string.character_25, R.string.sp_quest_314, R.drawable.character_25, R.string.sp_quest_314_l, R.string.sp_quest_314_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 314:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(315, R.string.character_25, R.string.sp_quest_315, R.drawable.character_25, R.string.sp_quest_315_l, R.string.sp_quest_315_r, new int[][]{{0, -10, -10, 0}, {0, 5, 0, 0}});
                 }else {
                     tempQuest = new Quest(316, R.string.character_25, R.string.sp_quest_316, R.drawable.character_25, R.string.sp_quest_316_l, R.string.sp_quest_316_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 315:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(316, R.string.character_25, R.string.sp_quest_316, R.drawable.character_25, R.string.sp_quest_316_l, R.string.sp_quest_316_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     // A zero answer on card 315 stores LEADER_FOE and adds stage 319 quests. Card
@@ -4166,7 +4170,7 @@ public class DeathTracker {
                 tempQuest = new Quest(320, R.string.character_10, R.string.sp_quest_320, R.drawable.character_10, R.string.sp_quest_320_l, R.string.sp_quest_320_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 320:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(321, R.string.character_10, R.string.sp_quest_321, R.drawable.character_10, R.string.sp_quest_321_l, R.string.sp_quest_321_r, new int[][]{{0, 5, 0, 0}, {0, -10, -10, 0}});
                 }else {
                     tempQuest = new Quest(322, R.string.character_10, R.string.sp_quest_322, R.drawable.character_10, R.string.sp_quest_322_l, R.string.sp_quest_322_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4180,7 +4184,7 @@ public class DeathTracker {
                 }
                 break;
             case 321:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -4194,76 +4198,76 @@ public class DeathTracker {
             case 323:
                 tempQuest = nextCharacter();
                 prefsEditor = prefs.edit();
-                // Cards 323, 325 and 326 share this counter. Starting from 0, the third increment
+                // Cards 323, 325 and 326 share this count. Starting from 0, the third increment
                 // reaches 3 and adds stage 333 quests.
-                attempts++;
-                prefsEditor.putInt("CAN_BLACKOUT", attempts);
+                blackoutCount++;
+                prefsEditor.putInt("CAN_BLACKOUT", blackoutCount);
                 prefsEditor.apply();
-                if (attempts > 2) {
+                if (blackoutCount > 2) {
                     addQuestsForStage(333);
                 }
                 break;
             case 325:
                 tempQuest = nextCharacter();
                 prefsEditor = prefs.edit();
-                attempts++;
-                prefsEditor.putInt("CAN_BLACKOUT", attempts);
+                blackoutCount++;
+                prefsEditor.putInt("CAN_BLACKOUT", blackoutCount);
                 prefsEditor.apply();
-                if (attempts > 2) {
+                if (blackoutCount > 2) {
                     addQuestsForStage(333);
                 }
                 break;
             case 326:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(327, R.string.character_24, R.string.sp_quest_327, R.drawable.character_24, R.string.sp_quest_327_l, R.string.sp_quest_327_r, new int[][]{{0, 0, 0, -5}, {0, 0, 0, 0}});
                 prefsEditor = prefs.edit();
-                attempts++;
-                prefsEditor.putInt("CAN_BLACKOUT", attempts);
+                blackoutCount++;
+                prefsEditor.putInt("CAN_BLACKOUT", blackoutCount);
                 prefsEditor.apply();
-                if (attempts > 2) {
+                if (blackoutCount > 2) {
                     addQuestsForStage(333);
                 }
                 break;
             case 327:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else{
                     tempQuest = new Quest(328, R.string.character_24, R.string.sp_quest_328, R.drawable.character_24, R.string.sp_quest_328_l, R.string.sp_quest_328_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 328:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(330, R.string.character_24, R.string.sp_quest_330, R.drawable.character_24, R.string.sp_quest_330_l, R.string.sp_quest_330_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(329, R.string.character_24, R.string.sp_quest_329, R.drawable.character_24, R.string.sp_quest_329_l, R.string.sp_quest_329_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 329:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else{
                     tempQuest = new Quest(330, R.string.character_24, R.string.sp_quest_330, R.drawable.character_24, R.string.sp_quest_330_l, R.string.sp_quest_330_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 330:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else{
                     tempQuest = new Quest(331, R.string.character_24, R.string.sp_quest_331, R.drawable.character_24, R.string.sp_quest_331_l, R.string.sp_quest_331_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 331:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else {
                     tempQuest = new Quest(332, R.string.character_24, R.string.sp_quest_332, R.drawable.character_24, R.string.sp_quest_332_l, R.string.sp_quest_332_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 333:
-                if(skipped != 0) {
+                if(answer != 0) {
                     tempQuest = nextCharacter();
                 }else{
                     tempQuest = new Quest(334, R.string.character_9, R.string.sp_quest_334, R.drawable.character_09, R.string.sp_quest_334_l, R.string.sp_quest_334_r, new int[][]{{0, -20, 10, 0}, {0, 10, -20, 0}});
@@ -4297,7 +4301,7 @@ public class DeathTracker {
                 quests.remove(doneQuest);
                 break;
             case 336:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else {
                     tempQuest = new Quest(337, R.string.character_1, R.string.sp_quest_337, R.drawable.character_01, R.string.sp_quest_337_l, R.string.sp_quest_337_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4315,14 +4319,14 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 337:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(339, R.string.character_1, R.string.sp_quest_339, R.drawable.character_01, R.string.sp_quest_339_l, R.string.sp_quest_339_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = nextCharacter();
                 }
                 break;
             case 339:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(338, R.string.character_1, R.string.sp_quest_338, R.drawable.character_01, R.string.sp_quest_338_l, R.string.sp_quest_338_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = nextCharacter();
@@ -4340,24 +4344,24 @@ public class DeathTracker {
                 // FIRST_WAR.
                 tempQuest = new Quest(398, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.war, R.string.title_war, R.string.details_war);
                 addQuestsForStage(341);
-                updateEffect(1, new Effect(11, 2));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_WAR, 2));
+                effectsChanged = true;
                 prefsEditor = prefs.edit();
                 firstWar = true;
                 prefsEditor.putBoolean("FIRST_WAR", firstWar);
                 prefsEditor.apply();
                 break;
             case 341:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(414, R.string.empty_string, R.string.sp_quest_341, R.drawable.event_text_card, R.string.card_temporary_peace, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 // Mode 2 with duration -1 is applied to effects 11 and 9 before
                 // removeCharacterQuests runs. Card 400 repeats this.
-                updateEffect(2, new Effect(11, -1));
-                updateEffect(2, new Effect(9, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_WAR, -1));
+                updateEffect(2, new Effect(EFFECT_COBRA, -1));
+                effectsChanged = true;
                 removeCharacterQuests();
                 doneQuest = new Quest(341, R.string.character_2, R.string.sp_quest_341, R.drawable.character_02, R.string.sp_quest_341_l, R.string.sp_quest_341_r, new int[][]{{0, 0, 5, 0}, {0, -5, 0, 0}});
                 doneQuest.setReady(true);
@@ -4366,11 +4370,11 @@ public class DeathTracker {
             case 342:
                 tempQuest = new Quest(398, R.string.empty_string, R.string.continuous_effect, R.drawable.event_text_card, R.drawable.war, R.string.title_war, R.string.details_war);
                 addQuestsForStage(341);
-                updateEffect(1, new Effect(11, 2));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_WAR, 2));
+                effectsChanged = true;
                 break;
             case 343:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -4386,7 +4390,7 @@ public class DeathTracker {
                 tempQuest = new Quest(346, R.string.character_25, R.string.sp_quest_346, R.drawable.character_25, R.string.sp_quest_346_l, R.string.sp_quest_346_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 346:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(347, R.string.character_25, R.string.sp_quest_347, R.drawable.character_25, R.string.sp_quest_347_l, R.string.sp_quest_347_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(348, R.string.character_25, R.string.sp_quest_348, R.drawable.character_25, R.string.sp_quest_348_l, R.string.sp_quest_348_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4396,7 +4400,7 @@ public class DeathTracker {
                 tempQuest = new Quest(348, R.string.character_25, R.string.sp_quest_348, R.drawable.character_25, R.string.sp_quest_348_l, R.string.sp_quest_348_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 348:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(350, R.string.character_25, R.string.sp_quest_350, R.drawable.character_25, R.string.sp_quest_350_l, R.string.sp_quest_350_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(349, R.string.character_25, R.string.sp_quest_349, R.drawable.character_25, R.string.sp_quest_349_l, R.string.sp_quest_349_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4409,7 +4413,7 @@ public class DeathTracker {
                 tempQuest = new Quest(351, R.string.character_25, R.string.sp_quest_351, R.drawable.character_25, R.string.sp_quest_351_l, R.string.sp_quest_351_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 351:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(353, R.string.character_25, R.string.sp_quest_353, R.drawable.character_25, R.string.sp_quest_353_l, R.string.sp_quest_353_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(352, R.string.character_25, R.string.sp_quest_352, R.drawable.character_25, R.string.sp_quest_352_l, R.string.sp_quest_352_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4428,7 +4432,7 @@ public class DeathTracker {
                 tempQuest = new Quest(356, R.string.character_25, R.string.sp_quest_356, R.drawable.character_25, R.string.sp_quest_356_l, R.string.sp_quest_356_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 356:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(357, R.string.character_25, R.string.sp_quest_357, R.drawable.character_25, R.string.sp_quest_357_l, R.string.sp_quest_357_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(358, R.string.character_25, R.string.sp_quest_358, R.drawable.character_25, R.string.sp_quest_358_l, R.string.sp_quest_358_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4456,7 +4460,7 @@ public class DeathTracker {
                 prefsEditor.apply();
                 break;
             case 361:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -4480,32 +4484,34 @@ public class DeathTracker {
                 tempQuest = new Quest(364, R.string.character_25, R.string.sp_quest_364, R.drawable.character_25, R.string.sp_quest_364_l, R.string.sp_quest_364_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 365:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(366, R.string.character_24, R.string.sp_quest_366, R.drawable.character_24, R.string.sp_quest_366_l, R.string.sp_quest_366_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else {
                     tempQuest = new Quest(367, R.string.character_24, R.string.sp_quest_367, R.drawable.character_24, R.string.sp_quest_367_l, R.string.sp_quest_367_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }
                 break;
             case 376:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
-                // nextInt(2) returns 0 or 1, so q is 1 or 2. The card starts with an even chance
+                // nextInt(2) returns 0 or 1, so coin is 1 or 2. The card starts with an even chance
                 // of loading before the checks below override it.
-                int q = new Random().nextInt(2) + 1;
+                int coin = new Random().nextInt(2) + 1;
                 boolean load = false;
-                if(q==1) load = true;
+                if(coin==1) load = true;
                 // LAST_DAY defaults to 0, and DAY_OF_YEAR runs from 1 to 366, so they never match.
-                // The first pass with day at 3 or more therefore always loads and records today.
+                // The first pass with totalDeaths at 3 or more therefore always loads and records
+                // today.
                 int lastDay = prefs.getInt("LAST_DAY",0);
                 // DAY_OF_YEAR ignores the year. If LAST_DAY is 45, then day 45 of any later year
                 // counts as the same day, skips the refresh branch and leaves the coin flip to
                 // decide.
                 int currentDay = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.DAY_OF_YEAR);
-                // At most once per calendar day, from day 3 on, and never while the oracle effect is active
-                if(day < 3 || effects.contains(new Effect(10, -1))) {
-                    // This test beats both the coin flip and a new calendar day. Before day 3, or
+                // At most once per calendar day, from the third death on, and never while the
+                // oracle effect is active
+                if(totalDeaths < 3 || effects.contains(new Effect(10, -1))) {
+                    // This test beats both the coin flip and a new calendar day. Under 3 deaths, or
                     // while effects contains an entry equal to Effect(10, -1) under Effect's
                     // equality, card 407 is never chosen.
                     load = false;
@@ -4535,35 +4541,35 @@ public class DeathTracker {
                 tempQuest = new Quest(378, R.string.character_24, R.string.sp_quest_378, R.drawable.character_24, R.string.sp_quest_378_l, R.string.sp_quest_378_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 378:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(379, R.string.character_24, R.string.sp_quest_379, R.drawable.character_24, R.string.sp_quest_379_l, R.string.sp_quest_379_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 380:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(381, R.string.character_24, R.string.sp_quest_381, R.drawable.character_24, R.string.sp_quest_381_l, R.string.sp_quest_381_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 382:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(384, R.string.character_6, R.string.sp_quest_384, R.drawable.character_06, R.string.sp_quest_384_l, R.string.sp_quest_384_r, new int[][]{{0, 15, -15, 0}, {0, 15, 0, -15}});
                 break;
             case 385:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
                 tempQuest = new Quest(386, R.string.character_3, R.string.sp_quest_386, R.drawable.character_03, R.string.sp_quest_386_l, R.string.sp_quest_386_r, new int[][]{{0, 15, -15, 0}, {0, 15, 0, -15}});
                 break;
             case 387:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                     break;
                 }
@@ -4585,7 +4591,7 @@ public class DeathTracker {
                 tempQuest = new Quest(393, R.string.character_13, R.string.sp_quest_393, R.drawable.character_13, R.string.sp_quest_393_l, R.string.sp_quest_393_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 break;
             case 393:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = new Quest(395, R.string.character_13, R.string.sp_quest_395, R.drawable.character_13, R.string.sp_quest_395_l, R.string.sp_quest_395_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
                 }else{
                     tempQuest = new Quest(394, R.string.character_13, R.string.sp_quest_394, R.drawable.character_13, R.string.sp_quest_394_l, R.string.sp_quest_394_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4616,14 +4622,14 @@ public class DeathTracker {
                 break;
             case 399:
                 tempQuest = new Quest(274, R.string.empty_string, R.string.turn_effect, R.drawable.event_text_card, R.drawable.cobra, R.string.title_cobra, R.string.details_cobra);
-                updateEffect(1, new Effect(9, 1));
-                connected = true;
+                updateEffect(1, new Effect(EFFECT_COBRA, 1));
+                effectsChanged = true;
                 break;
             case 400:
                 tempQuest = nextCharacter();
-                updateEffect(2, new Effect(11, -1));
-                updateEffect(2, new Effect(9, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_WAR, -1));
+                updateEffect(2, new Effect(EFFECT_COBRA, -1));
+                effectsChanged = true;
                 // Card 342 leaves quests once and card 343 up to three times, then
                 // removeCharacterQuests runs.
                 doneQuest = new Quest(342, R.string.character_2, R.string.sp_quest_342, R.drawable.character_02, R.string.sp_quest_342_l, R.string.sp_quest_342_r, new int[][]{{0, 0, 15, -15}, {0, 0, -5, 0}});
@@ -4637,7 +4643,7 @@ public class DeathTracker {
                 removeCharacterQuests();
                 break;
             case 406:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = nextCharacter();
                 }else {
                     tempQuest = new Quest(308, R.string.character_25, R.string.sp_quest_308, R.drawable.character_25, R.string.sp_quest_308_l, R.string.sp_quest_308_r, new int[][]{{0, 0, 0, 0}, {0, 0, 0, 0}});
@@ -4647,7 +4653,7 @@ public class DeathTracker {
                 }
                 break;
             case 407:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = createTeaQuest(false);
                 }else {
                     // The first accepted visit leads to card 408 and stores CREATOR_TEA_FIRST.
@@ -4674,7 +4680,7 @@ public class DeathTracker {
                 creatorVisited = true;
                 break;
             case 409:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = createTeaQuest(false);
                 }else {
                     // A zero answer asks createTeaQuest for its true variant. Any other answer
@@ -4686,10 +4692,10 @@ public class DeathTracker {
             case 410:
                 tempQuest = new Quest(412, R.string.empty_string, R.string.turn_effect, R.drawable.event_text_card, R.drawable.oracle, R.string.title_oracle, R.string.details_oracle);
                 updateEffect(1, new Effect(10, 1));
-                connected = true;
+                effectsChanged = true;
                 break;
             case 411:
-                if(skipped != 0){
+                if(answer != 0){
                     tempQuest = createTeaQuest(false);
                 }else {
                     tempQuest = createTeaQuest(true);
@@ -4726,14 +4732,14 @@ public class DeathTracker {
         return finished;
     }
 
-    public int getDay() {
-        return day;
+    public int getTotalDeaths() {
+        return totalDeaths;
     }
 
-    public void setDay(int i) {
-        this.day = i;
+    public void setTotalDeaths(int totalDeaths) {
+        this.totalDeaths = totalDeaths;
         prefsEditor = prefs.edit();
-        prefsEditor.putInt("TOTAL_DEATH", i);
+        prefsEditor.putInt("TOTAL_DEATH", totalDeaths);
         prefsEditor.apply();
     }
 
@@ -4745,7 +4751,7 @@ public class DeathTracker {
     public void updateEffect(int operation, Effect effect) {
         if (operation == 1) {
             if (!effects.contains(effect)) {
-                // Caps the list at four, which effectLevels() relies on. The oldest entry at index
+                // Caps the list at four, which effectTypes() relies on. The oldest entry at index
                 // 0 is evicted first, so the list stays in insertion order.
                 if (effects.size() == 4) {
                     effects.remove(0); //Oldest effect
@@ -4804,7 +4810,7 @@ public class DeathTracker {
      * true result. The list is saved even when nothing expired.
      */
     public boolean tickEffects() {
-        boolean goybackmenu = false;
+        boolean anyExpired = false;
         for (int i = 0; i < effects.size(); i++) {
             ((Effect) effects.get(i)).setDuration(((Effect) effects.get(i)).getDuration() - 1);
             if (((Effect) effects.get(i)).getDuration() <= 0) {
@@ -4812,31 +4818,31 @@ public class DeathTracker {
                 // updateEffect(2, ...) removes the item from this same list, which is why the
                 // index is stepped back below.
                 updateEffect(2, (Effect) effects.get(i));
-                goybackmenu = true;
+                anyExpired = true;
                 // the next effect has moved into this slot
                 i--;
             }
         }
         dataStore.saveList("MyEffects", effects);
-        return goybackmenu;
+        return anyExpired;
     }
 
     /**
      * Returns exactly four slots holding effect types in insertion order, with 0 for any empty
      * slot. Entries beyond the fourth are ignored, in case the list was loaded with more.
      */
-    public int[] effectLevels() {
-        int levels[] = {0, 0, 0, 0};
+    public int[] effectTypes() {
+        int types[] = {0, 0, 0, 0};
         for (int i = 0; i < effects.size(); i++) {
             if (i < 4) {
-                levels[i] = ((Effect) effects.get(i)).getType();
+                types[i] = ((Effect) effects.get(i)).getType();
             }
         }
-        return levels;
+        return types;
     }
 
     public boolean isConnected() {
-        return connected;
+        return effectsChanged;
     }
 
     /**
@@ -4845,7 +4851,7 @@ public class DeathTracker {
      */
     public boolean isSpecialYear() {
         int currentY = listener.getYear();
-        if (pendingItems.contains(new Integer(currentY))) {
+        if (specialYears.contains(new Integer(currentY))) {
             System.out.println("Assembler, isSpecialYear(): year" + currentY + " is inside");
             return true;
         }
@@ -4880,12 +4886,12 @@ public class DeathTracker {
         return listener.getDays();
     }
 
-    public int getCursor() {
-        return cursor;
+    public int getPendingDeath() {
+        return pendingDeath;
     }
 
-    public void setCursor(int cursor) {
-        this.cursor = cursor;
+    public void setPendingDeath(int pendingDeath) {
+        this.pendingDeath = pendingDeath;
     }
 
     /**
@@ -4909,8 +4915,8 @@ public class DeathTracker {
         }
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isTimeTravelling() {
+        return timeTravelling;
     }
 
     /**
@@ -5211,13 +5217,13 @@ public class DeathTracker {
      * counts once. Every goal with a matching id is updated and saved.
      */
     public void completeGoal(int id) {
-        for (GoalItem goal : (ArrayList<GoalItem>) (ArrayList) flags) {
+        for (GoalItem goal : (ArrayList<GoalItem>) (ArrayList) goals) {
             if (goal.getId() == id) {
                 if (goal.getState() != 2) {
                     advanceStory();
                 }
                 goal.setState(2);
-                dataStore.saveList("MyGoals", flags);
+                dataStore.saveList("MyGoals", goals);
             }
         }
     }
@@ -5226,7 +5232,7 @@ public class DeathTracker {
      * State 2 is what this class treats as completed.
      */
     public boolean isGoalCompleted(int id) {
-        for (GoalItem goal : (ArrayList<GoalItem>) (ArrayList) flags) {
+        for (GoalItem goal : (ArrayList<GoalItem>) (ArrayList) goals) {
             if (goal.getId() == id && goal.getState() == 2) {
                 return true;
             }
@@ -5239,12 +5245,12 @@ public class DeathTracker {
      * state.
      */
     public void activateGoal(int id) {
-        for (GoalItem goal : (ArrayList<GoalItem>) (ArrayList) flags) {
+        for (GoalItem goal : (ArrayList<GoalItem>) (ArrayList) goals) {
             if (goal.getId() == id && goal.getState() == 0) {
                 if (goal.getState() != 2) {
                     goal.setState(1);
                 }
-                dataStore.saveList("MyGoals", flags);
+                dataStore.saveList("MyGoals", goals);
             }
         }
     }
@@ -5255,38 +5261,38 @@ public class DeathTracker {
      * 323 start active.
      */
     public void initGoals() {
-        flags.add(new GoalItem(1, activity.getResources().getString(R.string.goal_1), activity.getResources().getString(R.string.goal_1_sub), activity.getResources().getString(R.string.goal_1_tip)));
+        goals.add(new GoalItem(1, activity.getResources().getString(R.string.goal_1), activity.getResources().getString(R.string.goal_1_sub), activity.getResources().getString(R.string.goal_1_tip)));
         activateGoal(1);
-        flags.add(new GoalItem(10, activity.getResources().getString(R.string.goal_10), activity.getResources().getString(R.string.goal_10_sub), activity.getResources().getString(R.string.goal_10_tip)));
+        goals.add(new GoalItem(10, activity.getResources().getString(R.string.goal_10), activity.getResources().getString(R.string.goal_10_sub), activity.getResources().getString(R.string.goal_10_tip)));
         activateGoal(10);
-        flags.add(new GoalItem(190, activity.getResources().getString(R.string.goal_190), activity.getResources().getString(R.string.goal_190_sub), activity.getResources().getString(R.string.goal_190_tip)));
-        flags.add(new GoalItem(18, activity.getResources().getString(R.string.goal_18), activity.getResources().getString(R.string.goal_18_sub), activity.getResources().getString(R.string.goal_18_tip)));
-        flags.add(new GoalItem(32, activity.getResources().getString(R.string.goal_32), activity.getResources().getString(R.string.goal_32_sub), activity.getResources().getString(R.string.goal_32_tip)));
-        flags.add(new GoalItem(36, activity.getResources().getString(R.string.goal_36), activity.getResources().getString(R.string.goal_36_sub), activity.getResources().getString(R.string.goal_36_tip)));
-        flags.add(new GoalItem(277, activity.getResources().getString(R.string.goal_277), activity.getResources().getString(R.string.goal_277_sub), activity.getResources().getString(R.string.goal_277_tip)));
-        flags.add(new GoalItem(323, activity.getResources().getString(R.string.goal_323), activity.getResources().getString(R.string.goal_323_sub), activity.getResources().getString(R.string.goal_323_tip)));
+        goals.add(new GoalItem(190, activity.getResources().getString(R.string.goal_190), activity.getResources().getString(R.string.goal_190_sub), activity.getResources().getString(R.string.goal_190_tip)));
+        goals.add(new GoalItem(18, activity.getResources().getString(R.string.goal_18), activity.getResources().getString(R.string.goal_18_sub), activity.getResources().getString(R.string.goal_18_tip)));
+        goals.add(new GoalItem(32, activity.getResources().getString(R.string.goal_32), activity.getResources().getString(R.string.goal_32_sub), activity.getResources().getString(R.string.goal_32_tip)));
+        goals.add(new GoalItem(36, activity.getResources().getString(R.string.goal_36), activity.getResources().getString(R.string.goal_36_sub), activity.getResources().getString(R.string.goal_36_tip)));
+        goals.add(new GoalItem(277, activity.getResources().getString(R.string.goal_277), activity.getResources().getString(R.string.goal_277_sub), activity.getResources().getString(R.string.goal_277_tip)));
+        goals.add(new GoalItem(323, activity.getResources().getString(R.string.goal_323), activity.getResources().getString(R.string.goal_323_sub), activity.getResources().getString(R.string.goal_323_tip)));
         activateGoal(323);
-        flags.add(new GoalItem(336, activity.getResources().getString(R.string.goal_336), activity.getResources().getString(R.string.goal_336_sub), activity.getResources().getString(R.string.goal_336_tip)));
-        flags.add(new GoalItem(361, activity.getResources().getString(R.string.goal_361), activity.getResources().getString(R.string.goal_361_sub), activity.getResources().getString(R.string.goal_361_tip)));
-        flags.add(new GoalItem(214, activity.getResources().getString(R.string.goal_214), activity.getResources().getString(R.string.goal_214_sub), activity.getResources().getString(R.string.empty_string)));
-        flags.add(new GoalItem(235, activity.getResources().getString(R.string.goal_235), activity.getResources().getString(R.string.goal_235_sub), activity.getResources().getString(R.string.empty_string)));
-        flags.add(new GoalItem(146, activity.getResources().getString(R.string.goal_146), activity.getResources().getString(R.string.goal_146_sub), activity.getResources().getString(R.string.goal_146_tip)));
-        flags.add(new GoalItem(192, activity.getResources().getString(R.string.goal_192), activity.getResources().getString(R.string.goal_192_sub), activity.getResources().getString(R.string.goal_192_tip)));
-        flags.add(new GoalItem(240, activity.getResources().getString(R.string.goal_240), activity.getResources().getString(R.string.goal_240_sub), activity.getResources().getString(R.string.empty_string)));
-        flags.add(new GoalItem(264, activity.getResources().getString(R.string.goal_264), activity.getResources().getString(R.string.goal_264_sub), activity.getResources().getString(R.string.goal_264_tip)));
-        flags.add(new GoalItem(270, activity.getResources().getString(R.string.goal_270), activity.getResources().getString(R.string.goal_270_sub), activity.getResources().getString(R.string.goal_270_tip)));
-        flags.add(new GoalItem(78, activity.getResources().getString(R.string.goal_78), activity.getResources().getString(R.string.goal_78_sub), activity.getResources().getString(R.string.goal_78_tip)));
-        flags.add(new GoalItem(91, activity.getResources().getString(R.string.goal_91), activity.getResources().getString(R.string.goal_91_sub), activity.getResources().getString(R.string.goal_91_tip)));
-        flags.add(new GoalItem(93, activity.getResources().getString(R.string.goal_93), activity.getResources().getString(R.string.goal_93_sub), activity.getResources().getString(R.string.goal_93_tip)));
-        flags.add(new GoalItem(119, activity.getResources().getString(R.string.goal_119), activity.getResources().getString(R.string.goal_119_sub), activity.getResources().getString(R.string.goal_119_tip)));
-        flags.add(new GoalItem(136, activity.getResources().getString(R.string.goal_136), activity.getResources().getString(R.string.goal_136_sub), activity.getResources().getString(R.string.goal_136_tip)));
-        flags.add(new GoalItem(142, activity.getResources().getString(R.string.goal_142), activity.getResources().getString(R.string.goal_142_sub), activity.getResources().getString(R.string.goal_142_tip)));
-        flags.add(new GoalItem(168, activity.getResources().getString(R.string.goal_168), activity.getResources().getString(R.string.goal_168_sub), activity.getResources().getString(R.string.empty_string)));
-        flags.add(new GoalItem(177, activity.getResources().getString(R.string.goal_177), activity.getResources().getString(R.string.goal_177_sub), activity.getResources().getString(R.string.empty_string)));
-        flags.add(new GoalItem(183, activity.getResources().getString(R.string.goal_183), activity.getResources().getString(R.string.goal_183_sub), activity.getResources().getString(R.string.empty_string)));
+        goals.add(new GoalItem(336, activity.getResources().getString(R.string.goal_336), activity.getResources().getString(R.string.goal_336_sub), activity.getResources().getString(R.string.goal_336_tip)));
+        goals.add(new GoalItem(361, activity.getResources().getString(R.string.goal_361), activity.getResources().getString(R.string.goal_361_sub), activity.getResources().getString(R.string.goal_361_tip)));
+        goals.add(new GoalItem(214, activity.getResources().getString(R.string.goal_214), activity.getResources().getString(R.string.goal_214_sub), activity.getResources().getString(R.string.empty_string)));
+        goals.add(new GoalItem(235, activity.getResources().getString(R.string.goal_235), activity.getResources().getString(R.string.goal_235_sub), activity.getResources().getString(R.string.empty_string)));
+        goals.add(new GoalItem(146, activity.getResources().getString(R.string.goal_146), activity.getResources().getString(R.string.goal_146_sub), activity.getResources().getString(R.string.goal_146_tip)));
+        goals.add(new GoalItem(192, activity.getResources().getString(R.string.goal_192), activity.getResources().getString(R.string.goal_192_sub), activity.getResources().getString(R.string.goal_192_tip)));
+        goals.add(new GoalItem(240, activity.getResources().getString(R.string.goal_240), activity.getResources().getString(R.string.goal_240_sub), activity.getResources().getString(R.string.empty_string)));
+        goals.add(new GoalItem(264, activity.getResources().getString(R.string.goal_264), activity.getResources().getString(R.string.goal_264_sub), activity.getResources().getString(R.string.goal_264_tip)));
+        goals.add(new GoalItem(270, activity.getResources().getString(R.string.goal_270), activity.getResources().getString(R.string.goal_270_sub), activity.getResources().getString(R.string.goal_270_tip)));
+        goals.add(new GoalItem(78, activity.getResources().getString(R.string.goal_78), activity.getResources().getString(R.string.goal_78_sub), activity.getResources().getString(R.string.goal_78_tip)));
+        goals.add(new GoalItem(91, activity.getResources().getString(R.string.goal_91), activity.getResources().getString(R.string.goal_91_sub), activity.getResources().getString(R.string.goal_91_tip)));
+        goals.add(new GoalItem(93, activity.getResources().getString(R.string.goal_93), activity.getResources().getString(R.string.goal_93_sub), activity.getResources().getString(R.string.goal_93_tip)));
+        goals.add(new GoalItem(119, activity.getResources().getString(R.string.goal_119), activity.getResources().getString(R.string.goal_119_sub), activity.getResources().getString(R.string.goal_119_tip)));
+        goals.add(new GoalItem(136, activity.getResources().getString(R.string.goal_136), activity.getResources().getString(R.string.goal_136_sub), activity.getResources().getString(R.string.goal_136_tip)));
+        goals.add(new GoalItem(142, activity.getResources().getString(R.string.goal_142), activity.getResources().getString(R.string.goal_142_sub), activity.getResources().getString(R.string.goal_142_tip)));
+        goals.add(new GoalItem(168, activity.getResources().getString(R.string.goal_168), activity.getResources().getString(R.string.goal_168_sub), activity.getResources().getString(R.string.empty_string)));
+        goals.add(new GoalItem(177, activity.getResources().getString(R.string.goal_177), activity.getResources().getString(R.string.goal_177_sub), activity.getResources().getString(R.string.empty_string)));
+        goals.add(new GoalItem(183, activity.getResources().getString(R.string.goal_183), activity.getResources().getString(R.string.goal_183_sub), activity.getResources().getString(R.string.empty_string)));
         // Saves the full list once more after all additions, since activateGoal only saves when it
         // finds a matching goal.
-        dataStore.saveList("MyGoals", flags);
+        dataStore.saveList("MyGoals", goals);
     }
 
 	/**
@@ -5315,11 +5321,11 @@ public class DeathTracker {
 		quests.add(q209);
 	}
 
-	public boolean isAllUnlocked() {
+	public boolean isAdsPending() {
 		return adsPending;
 	}
 
-	public boolean isGoogleSynced() {
+	public boolean isCreatorVisited() {
 		return creatorVisited;
 	}
 	
@@ -5412,10 +5418,10 @@ public class DeathTracker {
 	}
 
 	public void openStoreListing() {
-		final String appName = activity.getPackageName();
+		final String packageName = activity.getPackageName();
 		// The market scheme opens the Play Store app. If no app handles it, startActivity throws
 		// ActivityNotFoundException and the web listing is opened instead.
-		Uri uri = Uri.parse("market://details?id=" + appName);
+		Uri uri = Uri.parse("market://details?id=" + packageName);
 		final Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		// NO_HISTORY keeps the store out of the back stack. NEW_DOCUMENT together with
 		// MULTIPLE_TASK launches it in a task of its own.
@@ -5423,7 +5429,7 @@ public class DeathTracker {
 		try {
 		    activity.startActivity(myAppLinkToMarket);
 		} catch (ActivityNotFoundException e) {
-		    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+		    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 		}
 	}
 
@@ -5434,18 +5440,18 @@ public class DeathTracker {
 		// new goal keeps whatever progress initGoals gave it.
 		ArrayList<Object> storedGoals = dataStore.loadList("MyGoals", GoalItem.class);
 		// The list is cleared first so that initGoals starts from an empty list.
-		flags.clear();
+		goals.clear();
 		initGoals();
-		for (int i = 0; i < flags.size(); i++){
+		for (int i = 0; i < goals.size(); i++){
 			for (int j = 0; j < storedGoals.size(); j++){
 				// If stored goals repeat an id, the last match wins. Every entry in both lists
 				// must be a GoalItem, or the cast throws.
-				if (((GoalItem) flags.get(i)).getId() == ((GoalItem) storedGoals.get(j)).getId()){
-					((GoalItem) flags.get(i)).setState(((GoalItem) storedGoals.get(j)).getState());
+				if (((GoalItem) goals.get(i)).getId() == ((GoalItem) storedGoals.get(j)).getId()){
+					((GoalItem) goals.get(i)).setState(((GoalItem) storedGoals.get(j)).getState());
 				}
 			}
 		}
-		dataStore.saveList("MyGoals", flags);
+		dataStore.saveList("MyGoals", goals);
 	}
 
 	public void setReady(boolean b) {
@@ -5462,8 +5468,8 @@ public class DeathTracker {
 		backupManager.dataChanged();
 	}
 
-	public void setClient(GoogleApiClient mGoogleApiClient) {
-		apiClient = mGoogleApiClient;
+	public void setClient(GoogleApiClient client) {
+		apiClient = client;
 	}
 
 	public void unlockAchievement(final String achievementId) {
@@ -5492,25 +5498,25 @@ public class DeathTracker {
 		} catch (Exception e) {}
 	}
 
-	public boolean hasGoal(int id) {
+	public boolean hasEffect(int type) {
 		// The probe Effect carries -1 as its second value, so whether it matches depends on how
 		// Effect.equals treats that value.
-		return effects.contains(new Effect(id, -1));
+		return effects.contains(new Effect(type, -1));
 	}
 
-	public int getLevel() {
-		return counter;
+	public int getUndeathCode() {
+		return undeathCode;
 	}
 
     /**
-     * Picks the undeath quest for the current counter and applies its effect at once, before any
-     * answer is shown. Any counter outside 1 to 9 returns null and still clears counter and
+     * Picks the undeath quest for the current undeathCode and applies its effect at once, before
+     * any answer is shown. Any code outside 1 to 9 returns null and still clears undeathCode and
      * currentQuest. Callers must handle null.
      */
     public Quest createUndeathQuest() {
         Quest quest = null;
 
-        switch (counter) {
+        switch (undeathCode) {
             case 1:
                 // Both rows are identical, so the outcome is the same whichever one is used. For
                 // example, {-20, 25, 0, 0} applies either way.
@@ -5520,78 +5526,78 @@ public class DeathTracker {
 
                 // Applied here, when the quest is built, and not when it is answered. Building the
                 // same quest twice applies the effect twice.
-                updateEffect(2, new Effect(7, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_FOX, -1));
+                effectsChanged = true;
                 break;
             case 2:
                 quest = new Quest(1002, R.string.character_6, R.string.undeath_2,
                         R.drawable.character_06, R.string.yes, R.string.no, new int[][]
                         { {30, 0, 0, 0}, {30, 0, 0, 0} });
 
-                updateEffect(2, new Effect(2, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_ANTIRADIATION, -1));
+                effectsChanged = true;
                 break;
             case 3:
                 quest = new Quest(1003, R.string.character_9, R.string.undeath_3,
                         R.drawable.character_09, R.string.yes, R.string.no, new int[][]
                         { {0, 30, 0, 0}, {0, 30, 0, 0} });
 
-                updateEffect(2, new Effect(7, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_FOX, -1));
+                effectsChanged = true;
                 break;
             case 4:
                 quest = new Quest(1004, R.string.character_10, R.string.undeath_4,
                         R.drawable.character_10, R.string.yes, R.string.no, new int[][]
                         { {0, 30, 0, 0}, {0, 30, 0, 0} });
 
-                updateEffect(2, new Effect(4, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_LOVER, -1));
+                effectsChanged = true;
                 break;
             case 5:
                 quest = new Quest(1005, R.string.character_9, R.string.undeath_5,
                         R.drawable.character_09, R.string.yes, R.string.no, new int[][]
                         { {0, 0, -25, 0}, {0, 0, -25, 0} });
 
-                updateEffect(2, new Effect(7, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_FOX, -1));
+                effectsChanged = true;
                 break;
             case 6:
                 quest = new Quest(1006, R.string.character_2, R.string.undeath_6,
                         R.drawable.character_02, R.string.yes, R.string.no, new int[][]
                         { {0, 0, 30, 0}, {0, 0, 30, 0} });
 
-                updateEffect(2, new Effect(1, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_RADAR, -1));
+                effectsChanged = true;
                 break;
             case 7:
                 quest = new Quest(1007, R.string.character_10, R.string.undeath_7,
                         R.drawable.character_10, R.string.yes, R.string.no, new int[][]
                         { {0, 30, 0, 0}, {0, 30, 0, 0} });
 
-                updateEffect(2, new Effect(6, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_CHURCH, -1));
+                effectsChanged = true;
                 break;
             case 8:
                 quest = new Quest(1008, R.string.character_4, R.string.undeath_8,
                         R.drawable.character_04, R.string.yes, R.string.no, new int[][]
                         { {0, 0, 0, 30}, {0, 0, 0, 30} });
 
-                updateEffect(2, new Effect(5, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_EURO, -1));
+                effectsChanged = true;
                 break;
             case 9:
                 quest = new Quest(1009, R.string.character_9, R.string.undeath_9,
                         R.drawable.character_09, R.string.yes, R.string.no, new int[][]
                         { {0, 0, 0, -25}, {0, 0, 0, -25} });
 
-                updateEffect(2, new Effect(7, -1));
-                connected = true;
+                updateEffect(2, new Effect(EFFECT_FOX, -1));
+                effectsChanged = true;
                 break;
         }
 
         // Cleared on every path, including the null one, so the next call returns null until
-        // counter is set again.
-        counter = 0;
+        // undeathCode is set again.
+        undeathCode = 0;
         // Replaces the previous current quest even when quest is null.
         currentQuest = quest;
 
@@ -5657,12 +5663,12 @@ public class DeathTracker {
     public Quest createTeaQuest(boolean spanish) {
         Quest quest;
 
-        // nextInt(5) gives 0 to 4, so resultado is 1 to 5. The default branches cannot run, and
+        // nextInt(5) gives 0 to 4, so teaCard is 1 to 5. The default branches cannot run, and
         // they do not record any flag.
-        int resultado = new Random().nextInt(5)+1;
+        int teaCard = new Random().nextInt(5)+1;
 
         if (spanish) {
-            switch (resultado) {
+            switch (teaCard) {
                 case 1:
                     quest = new Quest(413, R.string.empty_string, R.string.tea_time,
                             R.drawable.event_tea_card, R.string.card_tea_1, new int[][]
@@ -5767,7 +5773,7 @@ public class DeathTracker {
             }
         } else {
             // Same card handling as the Spanish branch. Only the quest ids differ.
-            switch (resultado) {
+            switch (teaCard) {
                 case 1:
                     quest = new Quest(401, R.string.empty_string, R.string.tea_time,
                             R.drawable.event_tea_card, R.string.card_tea_1, new int[][]

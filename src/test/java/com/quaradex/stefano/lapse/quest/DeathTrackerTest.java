@@ -72,31 +72,31 @@ public class DeathTrackerTest {
     }
 
     @Test
-    public void counterCodesOnlyWhileNothingPendingAndNotEnabled() {
+    public void undeathCodesOnlyWhileNothingPendingAndNotTimeTravelling() {
         DeathTracker t = tracker();
         t.updateEffect(1, new Effect(7, 9));
         t.updateEffect(1, new Effect(2, 9));
         t.setReady(true);
         assertEquals(3, t.applyDeltas(new int[]{0, 0, 60, 0}));
-        assertEquals(0, t.getLevel());
+        assertEquals(0, t.getUndeathCode());
         t.setReady(false);
         t.setBarWidths(new int[]{50, 50, 50, 50});
         assertEquals(3, t.applyDeltas(new int[]{0, 0, 60, 0}));
-        assertEquals(5, t.getLevel());
+        assertEquals(5, t.getUndeathCode());
         t.setBarWidths(new int[]{50, 50, 50, 50});
         assertEquals(-1, t.applyDeltas(new int[]{-60, 0, 0, 0}));
-        assertEquals(2, t.getLevel());
+        assertEquals(2, t.getUndeathCode());
         // A forgiven HP overflow clears the code.
         t.setBarWidths(new int[]{50, 50, 50, 50});
         assertEquals(0, t.applyDeltas(new int[]{60, 0, 0, 0}));
-        assertEquals(0, t.getLevel());
+        assertEquals(0, t.getUndeathCode());
 
-        DeathTracker enabled = tracker();
-        enabled.characterForYear(2082);
-        assertTrue(enabled.isEnabled());
-        enabled.setReady(false);
-        assertEquals(3, enabled.applyDeltas(new int[]{0, 0, 60, 0}));
-        assertEquals(0, enabled.getLevel());
+        DeathTracker timeTravelling = tracker();
+        timeTravelling.characterForYear(2082);
+        assertTrue(timeTravelling.isTimeTravelling());
+        timeTravelling.setReady(false);
+        assertEquals(3, timeTravelling.applyDeltas(new int[]{0, 0, 60, 0}));
+        assertEquals(0, timeTravelling.getUndeathCode());
     }
 
     @Test
@@ -111,16 +111,16 @@ public class DeathTrackerTest {
         t.updateEffect(1, new Effect(4, 3));
         t.updateEffect(1, new Effect(5, 3));
         t.updateEffect(1, new Effect(1, 9));
-        assertArrayEquals(new int[]{1, 2, 4, 5}, t.effectLevels());
+        assertArrayEquals(new int[]{1, 2, 4, 5}, t.effectTypes());
         t.updateEffect(1, new Effect(6, 3));
-        assertArrayEquals(new int[]{2, 4, 5, 6}, t.effectLevels());
+        assertArrayEquals(new int[]{2, 4, 5, 6}, t.effectTypes());
 
         assertTrue(t.tickEffects());
-        assertArrayEquals(new int[]{4, 5, 6, 0}, t.effectLevels());
+        assertArrayEquals(new int[]{4, 5, 6, 0}, t.effectTypes());
         assertFalse(t.tickEffects());
-        assertArrayEquals(new int[]{4, 5, 6, 0}, tracker().effectLevels());
+        assertArrayEquals(new int[]{4, 5, 6, 0}, tracker().effectTypes());
         assertTrue(t.tickEffects());
-        assertArrayEquals(new int[]{0, 0, 0, 0}, t.effectLevels());
+        assertArrayEquals(new int[]{0, 0, 0, 0}, t.effectTypes());
     }
 
     @Test
@@ -191,7 +191,7 @@ public class DeathTrackerTest {
             assertEquals(card[1], t.characterForYear(card[0]).getId());
             assertTrue(t.hasPending());
         }
-        assertArrayEquals(new int[]{3, 0, 0, 0}, t.effectLevels());
+        assertArrayEquals(new int[]{3, 0, 0, 0}, t.effectTypes());
 
         prefs.edit().putBoolean("PREMIUM_VERSION", true).putInt("TIME", 8 * 365).commit();
         assertNotEquals(R.string.sp_quest_108, t.characterForYear(2083).getText());
