@@ -43,9 +43,9 @@ public class StoryProgress {
 
     /**
      * Returns the next scene and advances stage to that scene's id. Where a scene has two
-     * follow-ups, i==0 takes the first and any other value takes the second.
+     * follow-ups, answer 0 takes the first and any other answer takes the second.
      */
-    public Quest nextScene(int i) {
+    public Quest nextScene(int answer) {
 
         Quest quest;
 
@@ -67,9 +67,9 @@ public class StoryProgress {
                     });
                 break;
 
-            // i==0 leads to scene 2 and then case 2. Otherwise it leads to scene 3 and then case
+            // Answer 0 leads to scene 2, then case 2. Otherwise it leads to scene 3 and then case
             // 3.
-            case 1: if (i==0) {
+            case 1: if (answer==0) {
                     quest = new Quest(2,
                             R.string.unknown_character,
                             R.string.intro_2,
@@ -106,7 +106,7 @@ public class StoryProgress {
                     });
                 break;
 
-            case 3: if (i==0) {
+            case 3: if (answer==0) {
                     quest = new Quest(4,
                             R.string.unknown_character,
                             R.string.intro_4,
@@ -131,7 +131,7 @@ public class StoryProgress {
                 }
                 break;
 
-            case 4: if (i==0) {
+            case 4: if (answer==0) {
                     quest = new Quest(6,
                             R.string.unknown_character,
                             R.string.intro_6,
@@ -157,7 +157,7 @@ public class StoryProgress {
                 break;
 
             // Same branches as case 4.
-            case 5: if (i==0) {
+            case 5: if (answer==0) {
                     quest = new Quest(6,
                             R.string.unknown_character,
                             R.string.intro_6,
@@ -182,7 +182,7 @@ public class StoryProgress {
                 }
                 break;
 
-            case 6: if (i==0) {
+            case 6: if (answer==0) {
                     quest = new Quest(10,
                             R.string.unknown_character,
                             R.string.intro_10,
@@ -207,9 +207,9 @@ public class StoryProgress {
                 }
                 break;
 
-            // i==0 returns scene 6 and sends the player back to case 6. Only the other side
+            // Answer 0 returns scene 6 and sends the player back to case 6. Only the other side
             // reaches scene 9.
-            case 7: if (i==0) {
+            case 7: if (answer==0) {
                     quest = new Quest(6,
                             R.string.unknown_character,
                             R.string.intro_6,
@@ -234,8 +234,9 @@ public class StoryProgress {
                 }
                 break;
 
-            // i==0 ends the first intro with text card 14. The other side continues to scene 10.
-            case 8: if (i==0) {
+            // Answer 0 ends the first intro with text card 14. The other side continues to scene
+            // 10.
+            case 8: if (answer==0) {
                     quest = new Quest(14,
                             R.string.unknown_character,
                             R.string.intro_8,
@@ -265,7 +266,7 @@ public class StoryProgress {
                 }
                 break;
 
-            case 9: if (i==0) {
+            case 9: if (answer==0) {
                     quest = new Quest(10,
                             R.string.unknown_character,
                             R.string.intro_10,
@@ -290,9 +291,9 @@ public class StoryProgress {
                 }
                 break;
 
-            // The other side returns scene 8. Cases 8 and 10 send each other back until i==0 picks
+            // The other side returns scene 8. Cases 8 and 10 alternate until answer 0 picks
             // card 14 at 8 or scene 11 at 10.
-            case 10: if (i==0) {
+            case 10: if (answer==0) {
                     quest = new Quest(11,
                             R.string.unknown_character,
                             R.string.intro_11,
@@ -400,7 +401,7 @@ public class StoryProgress {
                     });
                 break;
 
-            case 18: if (i==0) {
+            case 18: if (answer==0) {
                     quest = new Quest(20,
                             R.string.unknown_character,
                             R.string.intro_20,
@@ -475,7 +476,7 @@ public class StoryProgress {
                 break;
 
             // Ending scenes 31 to 34 run in order from the constructor's stage 30, with no
-            // branching on i.
+            // branching on the answer.
             case 31: quest = new Quest(32,
                     R.string.creator,
                     R.string.intro_32,
