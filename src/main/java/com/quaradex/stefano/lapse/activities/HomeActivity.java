@@ -283,13 +283,12 @@ public class HomeActivity extends AppCompatActivity {
 
         // A negative year returns false and starts no animation. Otherwise the text counts from 0
         // to year over 2800 ms.
-        int finalValue = year + 0;
-        if (finalValue < 0) {
+        if (year < 0) {
             return false;
         }
 
         ValueAnimator va = new ValueAnimator();
-        va.setObjectValues(0, finalValue);
+        va.setObjectValues(0, year);
         va.setDuration(2800);
 
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -135,13 +135,13 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         } catch (Exception ex) {
         }
 
-        PackageInfo pInfo = getPackageInfo2();
+        PackageInfo pInfo = getPackageInfo();
         String version = pInfo.versionName;
 
         Intent i = getIntent();
         int page = Integer.parseInt(i.getStringExtra("page"));
 
-        playGamesButton = (View) findViewById(R.id.play_games_button);
+        playGamesButton = findViewById(R.id.play_games_button);
         playGamesText = (TextView) findViewById(R.id.play_games_text);
         playGamesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,9 +192,9 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         premiumVersion = prefs.getBoolean("PREMIUM_VERSION", premiumVersion);
         commodoreUnlocked = prefs.getBoolean("COMMODORE_ASSEMBLE", false);
 
-        settingsView = (View) findViewById(R.id.settings_view);
-        eyeView = (View) findViewById(R.id.eye_view);
-        towerView = (View) findViewById(R.id.tower_view);
+        settingsView = findViewById(R.id.settings_view);
+        eyeView = findViewById(R.id.eye_view);
+        towerView = findViewById(R.id.tower_view);
 
         settingsTab = (ImageView) findViewById(R.id.settings);
         settingsTab.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         tabIcons[1] = eyeTab;
         tabIcons[2] = towerTab;
 
-        upgradeLayout = (View) findViewById(R.id.upgrade_layout);
+        upgradeLayout = findViewById(R.id.upgrade_layout);
         adsInfo = (TextView) findViewById(R.id.ads_info);
 
         // to purchase the upgrade
@@ -242,7 +242,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
             }
         });
 
-        upgradeEffectsLayout = (View) findViewById(R.id.upgrade_layout_effects);
+        upgradeEffectsLayout = findViewById(R.id.upgrade_layout_effects);
         upgradeEffectsLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -277,7 +277,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         titleText.setTypeface(typeface);
         version_text.setTypeface(typeface);
         adsInfo.setTypeface(typeface);
-        adsDivider = (View) findViewById(R.id.divider_ads_info);
+        adsDivider = findViewById(R.id.divider_ads_info);
         playGamesText.setTypeface(typeface);
 
         version_text.setOnClickListener(new View.OnClickListener() {
@@ -324,7 +324,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         languageSpinner.setAdapter(adapter);
 
         //set the locale
-        switch (((Activity) activity).getString(R.string.prefix))
+        switch (activity.getString(R.string.prefix))
         {
             case "en":
                 languageSpinner.setSelection(0);
@@ -562,9 +562,9 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         goals = dataStore.loadList("MyGoals", GoalItem.class);
 
         //implementing click listeners
-        final View storyline_touch = (View) findViewById(R.id.storyline_touch);
-        final View characters_touch = (View) findViewById(R.id.characters_touch);
-        final View record_touch = (View) findViewById(R.id.record_touch);
+        final View storyline_touch = findViewById(R.id.storyline_touch);
+        final View characters_touch = findViewById(R.id.characters_touch);
+        final View record_touch = findViewById(R.id.record_touch);
 
         //setting typeface
         final TextView story_text = (TextView) findViewById(R.id.story_text);
@@ -644,10 +644,10 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         progressBarStory.setProgress(count);
 
         //initialize array of views/ImageViews/Texts
-        effectViews[0] = (View) findViewById(R.id.view_effect_0);
-        effectViews[1] = (View) findViewById(R.id.view_effect_1);
-        effectViews[2] = (View) findViewById(R.id.view_effect_2);
-        effectViews[3] = (View) findViewById(R.id.view_effect_3);
+        effectViews[0] = findViewById(R.id.view_effect_0);
+        effectViews[1] = findViewById(R.id.view_effect_1);
+        effectViews[2] = findViewById(R.id.view_effect_2);
+        effectViews[3] = findViewById(R.id.view_effect_3);
 
         //setting typeface
         final TextView no_effects = (TextView) findViewById(R.id.no_effects);
@@ -851,8 +851,8 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         itemAmountText3.setText(getString(R.string.availability) + itemAmount3);
 
         //Music and Effects switches
-        View musicView = (View) findViewById(R.id.music_view);
-        View effectsView = (View) findViewById(R.id.effects_view);
+        View musicView = findViewById(R.id.music_view);
+        View effectsView = findViewById(R.id.effects_view);
 
         TextView music_text = (TextView) findViewById(R.id.music_text);
         TextView effects_text = (TextView) findViewById(R.id.effects_text);
@@ -1207,7 +1207,7 @@ public class OptionActivity extends Activity implements GoogleApiClient.Connecti
         return true;
     }
 
-    public PackageInfo getPackageInfo2(){
+    public PackageInfo getPackageInfo(){
         PackageInfo packageInfo = null;
         try {
             packageInfo = getPackageManager()

@@ -67,8 +67,8 @@ public class StartActivity extends AppCompatActivity implements GoogleApiClient.
         // catch, so sign-in then does nothing.
         try {
         client = new GoogleApiClient.Builder(getApplicationContext())
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .a(Games.d)
                 .a(Games.b)
                 .setViewForPopups(findViewById(android.R.id.content))
@@ -176,8 +176,8 @@ public class StartActivity extends AppCompatActivity implements GoogleApiClient.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent _intent = new Intent(StartActivity.this, HomeActivity.class);
-                        startActivity(_intent);
+                        Intent intent = new Intent(StartActivity.this, HomeActivity.class);
+                        startActivity(intent);
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 }, 2000);

@@ -238,13 +238,13 @@ public class AboutDialog {
                 int itemCount1 = item1Count;
                 int itemCount2 = item2Count;
                 int itemCount3 = item3Count;
-                boolean is_rimasto = adsWarningShown;
+                boolean adsWarning = adsWarningShown;
                 boolean isReviewed = gameReviewed;
                 prefs.edit().clear().commit();
                 DataStore goalStore = new DataStore(activity);
                 goalStore.reset();
                 editor = prefs.edit();
-                editor.putBoolean("ADS_WARNING",is_rimasto);
+                editor.putBoolean("ADS_WARNING",adsWarning);
                 editor.putBoolean("GAME_REVIEWED",isReviewed);
                 editor.putBoolean("PREMIUM_VERSION",isPremium);
                 editor.putInt("AMOUNT_ITEM_1",itemCount1);
